@@ -1,0 +1,14 @@
+package com.duowan.zoe.module.datacenter;
+
+import com.duowan.fw.kvo.databinding.JDatabindingObservable;
+
+public class DatabindCursorField extends CursorField {
+
+    public DatabindCursorField() {
+
+    }
+
+    public Object get(Object object) throws IllegalAccessException {
+        return ((JDatabindingObservable) field.get(object)).getValue();
+    }
+}

@@ -1,0 +1,13 @@
+package com.duowan.zoe.module.datacenter;
+
+public class DefaultCursorField extends CursorField {
+
+    public DefaultCursorField() {
+
+    }
+
+    public Object get(Object object) throws IllegalAccessException {
+        return field.get(object);
+    }
+
+}
