@@ -1,0 +1,31 @@
+package protocol;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.squareup.wire.Wire;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProtoBodyTest {
+
+    @Test
+    public void matchRequestAndResultSurviveTheWire() throws Exception {
+        ProtoBody body = ProtoBody.newBuilder()
+                .startMatchReq(StartMatchReq.newBuilder()
+                        .tag(TagInfo.newBuilder().name("#game").type(1).build()).build())
+                .result(Result.newBuilder().success(false).code(ErrCode.Refuse).reason("busy").build())
+                .build();
+
+        ProtoBody back = new Wire().parseFrom(body.toByteArray(), ProtoBody.class);
+
+        assertEquals(body, back);
+        assertEquals("#game", back.startMatchReq.tag.name);
+        assertEquals(ErrCode.Refuse, back.result.code);
+        assertEquals("busy", back.result.reason);
+        assertNull(back.startMatchRes);
+    }
+}
