@@ -10,16 +10,10 @@ import com.duowan.fw.ModuleData;
 public enum DData {
     cqyData, liveData, loginModuleData, pushModuleData, shareData, userModuleData;
 
-    private Module mModule;
     private ModuleData mData;
 
     public void link(Module module, ModuleData data) {
-        mModule = module;
         mData = data;
-    }
-
-    public Module module() {
-        return mModule;
     }
 
     public ModuleData data() {
