@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the BS2 SDK's transfer state listener.
+ */
+package com.yy.yycloud.bs2.event;
+
+import com.yy.yycloud.bs2.transfer.Transfer;
+
+public interface TransferStateChangeListener {
+    void transferStateChanged(Transfer.TransferState state);
+}
