@@ -37,7 +37,7 @@ public final class EventConfig extends Message {
   @ProtoField(tag = 2, type = STRING)
   public final String eventInfo;
 
-  @ProtoField(label = REPEATED, tag = 3)
+  @ProtoField(label = REPEATED, tag = 3, messageType = TaskConfig.class)
   public final List<TaskConfig> taskConfigs;
 
   @ProtoField(tag = 4, type = ENUM)

@@ -18,7 +18,7 @@ public final class GetTagRes extends Message {
   @ProtoField(tag = 1)
   public final TagInfo _default;
 
-  @ProtoField(label = Label.REPEATED, tag = 2)
+  @ProtoField(label = Label.REPEATED, tag = 2, messageType = TagInfo.class)
   public final List<TagInfo> other;
 
   @ProtoField(tag = 3, type = Datatype.UINT32)

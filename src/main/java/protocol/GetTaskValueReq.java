@@ -24,7 +24,7 @@ public final class GetTaskValueReq extends Message {
   /**
    * 任务项
    */
-  @ProtoField(label = Label.REPEATED, tag = 2)
+  @ProtoField(label = Label.REPEATED, tag = 2, messageType = TaskTypeItem.class)
   public final List<TaskTypeItem> taskTypeItem;
 
   private GetTaskValueReq(Builder builder) {

@@ -19,7 +19,7 @@ public final class GetTaskValueRes extends Message {
   @ProtoField(tag = 1, type = Message.Datatype.UINT64)
   public final Long uid;
 
-  @ProtoField(tag = 2, label = Message.Label.REPEATED)
+  @ProtoField(tag = 2, label = Message.Label.REPEATED, messageType = TaskValueItem.class)
   public final List<TaskValueItem> taskValue;
 
   private GetTaskValueRes(Builder builder) {

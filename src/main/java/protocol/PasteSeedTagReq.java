@@ -20,7 +20,8 @@ public final class PasteSeedTagReq extends Message
     public final Long uid;
     @ProtoField(
         tag = 2,
-        label = Message.Label.REPEATED
+        label = Message.Label.REPEATED,
+        messageType = SeedTag.class
     )
     public final List<SeedTag> tags;
 

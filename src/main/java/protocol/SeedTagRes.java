@@ -13,7 +13,7 @@ public final class SeedTagRes
    * An empty list, used where tags is absent.
    */
   public static final List<SeedTag> DEFAULT_TAGS = Collections.emptyList();
-  @ProtoField(label=Message.Label.REPEATED, tag=1)
+  @ProtoField(label=Message.Label.REPEATED, tag=1, messageType=SeedTag.class)
   public final List<SeedTag> tags;
   
   private SeedTagRes(Builder builder)

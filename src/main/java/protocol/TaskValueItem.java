@@ -19,10 +19,10 @@ public final class TaskValueItem extends Message {
   @ProtoField(tag = 1, type = Message.Datatype.ENUM)
   public final ETaskType taskType;
 
-  @ProtoField(label = Message.Label.REPEATED, tag = 2)
+  @ProtoField(label = Message.Label.REPEATED, tag = 2, messageType = EventValue.class)
   public final List<EventValue> values;
 
-  @ProtoField(label = Message.Label.REPEATED, tag = 3)
+  @ProtoField(label = Message.Label.REPEATED, tag = 3, messageType = EventConfig.class)
   public final List<EventConfig> configs;
 
   @ProtoField(tag = 4, type = Message.Datatype.INT64)

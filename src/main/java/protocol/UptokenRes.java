@@ -13,7 +13,7 @@ public final class UptokenRes extends Message {
 	public static final List<Uptoken> DEFAULT_TOKENS = Collections.emptyList();
 	public static final Integer DEFAULT_APPKEY = 0;
 
-	@ProtoField(tag = 1, label = Message.Label.REPEATED)
+	@ProtoField(tag = 1, label = Message.Label.REPEATED, messageType = Uptoken.class)
 	public final List<Uptoken> tokens;
 
 	@ProtoField(tag = 2, type = Message.Datatype.STRING)

@@ -48,7 +48,7 @@ public final class UserLoginRes extends Message {
     /**
      * Repeated field: each list element is sent as its own entry, in list order.
      */
-    @ProtoField(tag = 11, label = Message.Label.REPEATED)
+    @ProtoField(tag = 11, label = Message.Label.REPEATED, messageType = ReportInfo.class)
     public final List<ReportInfo> reportInfo;
     @ProtoField(tag = 12, type = Message.Datatype.UINT64)
     public final Long favorNum;

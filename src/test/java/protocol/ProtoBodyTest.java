@@ -28,4 +28,17 @@ public class ProtoBodyTest {
         assertEquals("busy", back.result.reason);
         assertNull(back.startMatchRes);
     }
+
+    @Test
+    public void listsOfMessagesDecode() throws Exception {
+        ProtoBody body = ProtoBody.newBuilder()
+                .getTagRes(GetTagRes.newBuilder()
+                        .other(java.util.Arrays.asList(TagInfo.newBuilder().name("#a").build(),
+                                TagInfo.newBuilder().name("#b").build())).build())
+                .build();
+
+        ProtoBody back = new Wire().parseFrom(body.toByteArray(), ProtoBody.class);
+
+        assertEquals("#b", back.getTagRes.other.get(1).name);
+    }
 }
