@@ -5,6 +5,8 @@
 package com.zalsaza.live.video;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 
 import com.zalsaza.live.YCConstant;
@@ -26,6 +28,13 @@ public class YCSpVideoView extends View {
     }
 
     public void unLinkFromStream(long userGroupId, long streamId) {
+    }
+
+    /** The frame on screen; no media arrives, so it is the view as drawn. */
+    public Bitmap getVideoScreenshot() {
+        Bitmap bmp = Bitmap.createBitmap(Math.max(getWidth(), 1), Math.max(getHeight(), 1), Bitmap.Config.ARGB_8888);
+        draw(new Canvas(bmp));
+        return bmp;
     }
 
     public void release() {
