@@ -11,6 +11,8 @@ public abstract class CursorField implements Comparable<CursorField> {
 
     public abstract Object get(Object object) throws IllegalAccessException;
 
+    public abstract void set(Object object, Object value) throws IllegalAccessException;
+
     @Override
     public int compareTo(CursorField another) {
         if (columnIndex == another.columnIndex) {

@@ -11,4 +11,9 @@ public class DatabindCursorField extends CursorField {
     public Object get(Object object) throws IllegalAccessException {
         return ((JDatabindingObservable) field.get(object)).getValue();
     }
+
+    @SuppressWarnings("unchecked")
+    public void set(Object object, Object value) throws IllegalAccessException {
+        ((JDatabindingObservable<Object>) field.get(object)).setValue(value);
+    }
 }

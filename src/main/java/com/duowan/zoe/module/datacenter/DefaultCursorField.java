@@ -10,4 +10,8 @@ public class DefaultCursorField extends CursorField {
         return field.get(object);
     }
 
+    public void set(Object object, Object value) throws IllegalAccessException {
+        field.set(object, value);
+    }
+
 }

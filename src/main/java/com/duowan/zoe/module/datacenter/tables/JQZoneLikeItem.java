@@ -30,7 +30,7 @@ public class JQZoneLikeItem extends Kvo.KvoSource {
     public static final String Kvo_time = "time";
     public static final String Kvo_logo = "logo";
     public static final String Kvo_name = "name";
-    public static final String Kvo_likeTime = "name";
+    public static final String Kvo_likeTime = "likeTime";
 
     @KvoAnnotation(name = Kvo_myQQID, order = 0, flag = 2)
     public String myQQID; //key
@@ -103,7 +103,7 @@ public class JQZoneLikeItem extends Kvo.KvoSource {
         JDbTableController.QueryRowsParams params = new JDbTableController.QueryRowsParams();
         params.keys = new String[]{Kvo_myQQID};
         params.values = new String[]{String.valueOf(myQQID)};
-        params.orderByFields = new String[]{Kvo_name};
+        params.orderByFields = new String[]{Kvo_likeTime};
         params.orders = JDbTableController.QueryRowsParams.OrderDesc;
         params.limit = 100;
 
