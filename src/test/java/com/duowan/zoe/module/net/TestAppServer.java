@@ -2,11 +2,8 @@ package com.duowan.zoe.module.net;
 
 import static org.junit.Assert.assertTrue;
 
-import com.duowan.fw.Module;
 import com.duowan.fw.util.JConfig;
-import com.duowan.zoe.module.DModule;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -23,9 +20,7 @@ public class TestAppServer {
         if (sServer == null) {
             sServer = AppServer.start(0);
         }
-        Module.gMainContext = RuntimeEnvironment.getApplication();
         JConfig.setString("__last_valid_server_address", "127.0.0.1:" + sServer.port());
-        DModule.createAll();
         return sServer;
     }
 
