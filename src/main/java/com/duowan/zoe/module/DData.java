@@ -8,7 +8,7 @@ import com.duowan.fw.ModuleData;
  * in its constructor.
  */
 public enum DData {
-    cqyData, liveData, loginModuleData, pushModuleData, shareData, userModuleData;
+    cqyData, liveData, loginModuleData, pushModuleData, qqLikeData, shareData, userModuleData;
 
     private ModuleData mData;
 

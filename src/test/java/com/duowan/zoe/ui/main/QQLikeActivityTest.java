@@ -1,0 +1,89 @@
+package com.duowan.zoe.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.duowan.fw.Module;
+import com.duowan.fw.util.JConfig;
+import com.duowan.zoe.R;
+import com.duowan.zoe.module.DEvent;
+import com.duowan.zoe.module.DModule;
+import com.duowan.zoe.module.datacenter.DataCenterModule;
+import com.duowan.zoe.module.qzonelike.QQLikeModule;
+import com.duowan.zoe.ui.base.GActivity;
+import com.duowan.zoe.ui.utils.ActivityUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import standin.HttpStandIn;
+import standin.QZoneServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class QQLikeActivityTest {
+
+    private DataCenterModule mDataCenter;
+    private QQLikeModule mModule;
+
+    @Before
+    public void setUp() {
+        Module.gMainContext = RuntimeEnvironment.getApplication();
+        QZoneServer.start().addAccount("10003", "skey-c");
+        HttpStandIn.get().useAsProxy();
+        mDataCenter = new DataCenterModule();
+        ReflectionHelpers.setField(DModule.ModuleDataCenter, "mModule", mDataCenter);
+        mModule = new QQLikeModule();
+        ReflectionHelpers.setField(DModule.ModuleQQLike, "mModule", mModule);
+    }
+
+    @After
+    public void tearDown() {
+        mModule.stopAutoLike(false);
+        DEvent.autoRemoveEvent(mModule);
+        DEvent.autoRemoveEvent(mDataCenter);
+    }
+
+    @Test
+    public void screenFromTheSideMenuRowTakesCookiesAndStartsAndStops() {
+        // the side menu's 'QZone like' row (SettingMenu, OpenQQLikeClickListener) makes this jump
+        GActivity main = Robolectric.buildActivity(GActivity.class).setup().get();
+        ActivityUtils.jump(ActivityUtils.ActivityJumpParams.build(main, QQLikeActivity.class));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        QQLikeActivity screen = Robolectric.buildActivity(QQLikeActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(screen.getString(R.string.qqlike_stopped), text(screen, R.id.qqlike_state));
+        assertEquals(screen.getString(R.string.qqlike_count, 0L), text(screen, R.id.qqlike_count));
+
+        ((EditText) screen.findViewById(R.id.qqlike_cookies)).setText("uin=o0010003; skey=skey-c");
+        screen.findViewById(R.id.qqlike_save).performClick();
+        // a share was made before, so start goes straight to the auto-like
+        JConfig.setString(QQLikeModule.KEY_VALID_SHARE, "1");
+        screen.findViewById(R.id.qqlike_start).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(mModule.isLikeRunning());
+        assertEquals(screen.getString(R.string.qqlike_running), text(screen, R.id.qqlike_state));
+        assertEquals(screen.getString(R.string.qqlike_stop), text(screen, R.id.qqlike_start));
+
+        screen.findViewById(R.id.qqlike_start).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(mModule.isLikeRunning());
+        assertEquals(screen.getString(R.string.qqlike_stopped), text(screen, R.id.qqlike_state));
+    }
+
+    private static String text(QQLikeActivity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+}
