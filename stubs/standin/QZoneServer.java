@@ -27,7 +27,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class QZoneServer implements HttpHandler {
 
-    public static final String HOST = "qzone.example";
+    private static final String HOST = "qzone.example";
 
     private static QZoneServer sInstance;
 
