@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.duowan.fw.FwEvent;
 import com.duowan.fw.FwEventAnnotation;
-import com.duowan.fw.Module;
 import com.duowan.fw.ThreadBus;
 import com.duowan.zoe.module.DData;
 import com.duowan.zoe.module.DEvent;
 import com.duowan.zoe.module.DModule;
-import com.duowan.zoe.module.datacenter.DataCenterModule;
 import com.duowan.zoe.module.datacenter.tables.JQZoneLikeItem;
 
 import org.junit.After;
@@ -19,9 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
@@ -35,18 +31,15 @@ import standin.QZoneServer;
 public class QQLikeModuleTest {
 
     private final CountDownLatch mLoginFailed = new CountDownLatch(1);
-    private DataCenterModule mDataCenter;
-    private QQLikeModule mModule;
+    private QQLikeInterface mModule;
     private QZoneServer mServer;
 
     @Before
     public void setUp() {
-        Module.gMainContext = RuntimeEnvironment.getApplication();
         mServer = QZoneServer.start();
         HttpStandIn.get().useAsProxy();
-        mDataCenter = new DataCenterModule();
-        ReflectionHelpers.setField(DModule.ModuleDataCenter, "mModule", mDataCenter);
-        mModule = new QQLikeModule();
+        // the module that the Application made
+        mModule = DModule.ModuleQQLike.cast(QQLikeInterface.class);
         DEvent.autoBindingEvent(this);
     }
 
@@ -54,8 +47,6 @@ public class QQLikeModuleTest {
     public void tearDown() {
         mModule.stopAutoLike(false);
         DEvent.autoRemoveEvent(this);
-        DEvent.autoRemoveEvent(mModule);
-        DEvent.autoRemoveEvent(mDataCenter);
     }
 
     @FwEventAnnotation(event = "E_QzoneLoginFailed")

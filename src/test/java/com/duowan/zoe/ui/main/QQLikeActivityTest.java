@@ -9,12 +9,10 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.duowan.fw.Module;
 import com.duowan.fw.util.JConfig;
 import com.duowan.zoe.R;
-import com.duowan.zoe.module.DEvent;
 import com.duowan.zoe.module.DModule;
-import com.duowan.zoe.module.datacenter.DataCenterModule;
+import com.duowan.zoe.module.qzonelike.QQLikeInterface;
 import com.duowan.zoe.module.qzonelike.QQLikeModule;
 import com.duowan.zoe.ui.base.GActivity;
 import com.duowan.zoe.ui.utils.ActivityUtils;
@@ -25,9 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 import standin.HttpStandIn;
 import standin.QZoneServer;
@@ -35,25 +31,18 @@ import standin.QZoneServer;
 @RunWith(RobolectricTestRunner.class)
 public class QQLikeActivityTest {
 
-    private DataCenterModule mDataCenter;
-    private QQLikeModule mModule;
+    private QQLikeInterface mModule;
 
     @Before
     public void setUp() {
-        Module.gMainContext = RuntimeEnvironment.getApplication();
         QZoneServer.start().addAccount("10003", "skey-c");
         HttpStandIn.get().useAsProxy();
-        mDataCenter = new DataCenterModule();
-        ReflectionHelpers.setField(DModule.ModuleDataCenter, "mModule", mDataCenter);
-        mModule = new QQLikeModule();
-        ReflectionHelpers.setField(DModule.ModuleQQLike, "mModule", mModule);
+        mModule = DModule.ModuleQQLike.cast(QQLikeInterface.class);
     }
 
     @After
     public void tearDown() {
         mModule.stopAutoLike(false);
-        DEvent.autoRemoveEvent(mModule);
-        DEvent.autoRemoveEvent(mDataCenter);
     }
 
     @Test
@@ -65,10 +54,11 @@ public class QQLikeActivityTest {
         QQLikeActivity screen = Robolectric.buildActivity(QQLikeActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals(screen.getString(R.string.qqlike_stopped), text(screen, R.id.qqlike_state));
-        assertEquals(screen.getString(R.string.qqlike_count, 0L), text(screen, R.id.qqlike_count));
 
         ((EditText) screen.findViewById(R.id.qqlike_cookies)).setText("uin=o0010003; skey=skey-c");
         screen.findViewById(R.id.qqlike_save).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(screen.getString(R.string.qqlike_count, 0L), text(screen, R.id.qqlike_count));
         // a share was made before, so start goes straight to the auto-like
         JConfig.setString(QQLikeModule.KEY_VALID_SHARE, "1");
         screen.findViewById(R.id.qqlike_start).performClick();
