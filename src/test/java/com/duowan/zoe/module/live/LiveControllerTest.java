@@ -1,0 +1,50 @@
+package com.duowan.zoe.module.live;
+
+import static org.junit.Assert.assertSame;
+
+import android.util.Base64;
+
+import com.duowan.fw.FwEvent;
+import com.duowan.fw.FwEventAnnotation;
+import com.duowan.zoe.module.DData;
+import com.duowan.zoe.module.net.TestAppServer;
+import com.duowan.zoe.ui.login.QQSignIn;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveControllerTest {
+
+    public static class JoinListener {
+        volatile LiveRoomInfo joined;
+
+        @FwEventAnnotation(event = "E_LiveRoomLoginZalsaZaSuc")
+        public void onJoined(FwEvent.EventArg arg) {
+            joined = arg.arg0(LiveRoomInfo.class);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        QQSignIn.signOut();
+    }
+
+    @Test
+    public void joinsTheChannelThroughSignalAndMedia() throws Exception {
+        QQSignIn.signIn();
+        LiveRoomInfo room = LiveRoomInfo.info(1001);
+        room.token = Base64.encodeToString(new byte[]{0x0a, (byte) 0xff, 0x42}, Base64.URL_SAFE);
+        DData.liveData.cast(LiveModuleData.class).setValue(LiveModuleData.Kvo_currentLiveRoom, room);
+        final JoinListener listener = new JoinListener();
+        FwEvent.autoBindingEvent(listener);
+
+        new LiveController().joinZalsaZaLive(room);
+
+        TestAppServer.waitFor(() -> listener.joined != null);
+        FwEvent.autoRemoveEvent(listener);
+        assertSame(room, listener.joined);
+    }
+}
