@@ -26,8 +26,8 @@ public class QQSignIn {
         ThirdParty.INSTANCE.getTencent().login(Robolectric.buildActivity(Activity.class).setup().get(), "all", new IUiListener() {
             @Override
             public void onComplete(Object response) {
-                answer.set((JSONObject) response);
                 listener.onComplete(response);
+                answer.set((JSONObject) response);
             }
 
             @Override
@@ -43,6 +43,11 @@ public class QQSignIn {
         TestAppServer.waitFor(() -> answer.get() != null
                 && LoginHelper.curLoginData().getLoginResult() == JLoginData.LOGIN_SUCCESS);
         return answer.get();
+    }
+
+    /** Hands a QQ answer on as the login screen's listener does, without waiting for the server. */
+    public static void answer(JSONObject response) {
+        new BaseUiListener(new WeakReference<ZoeLoginActivity>(null), ThirdParty.INSTANCE.getTencent()).onComplete(response);
     }
 
     /** The modules outlive a test class: leave no signed-in user to the next one. */
