@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.duowan.zoe.module.DModule;
+import com.duowan.zoe.module.share.ShareInterface;
+import com.duowan.zoe.module.share.ThirdParty;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
-import com.yysec.shell.StartException;
 import com.yysec.shell.StartShell;
 
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
@@ -20,44 +22,28 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onCreate(Bundle bundle) {
-        try {
-            // Every entry point always throws StartException.
-            throw new StartException("function not found");
-        } catch (Throwable e) {
-            throw rethrow(e);
+        super.onCreate(bundle);
+        api = ThirdParty.INSTANCE.getWeixinApi();
+        if (!api.handleIntent(getIntent(), this)) {
+            finish();
         }
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable e) {
-            throw rethrow(e);
-        }
+        super.onNewIntent(intent);
+        setIntent(intent);
+        api.handleIntent(intent, this);
     }
 
     @Override
     public void onReq(BaseReq baseReq) {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable e) {
-            throw rethrow(e);
-        }
+        finish();
     }
 
     @Override
     public void onResp(BaseResp resp) {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable e) {
-            throw rethrow(e);
-        }
-    }
-
-    // Rethrows any throwable without declaring it
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        // The cast is unchecked, so any Throwable, checked or not, leaves without being declared.
-        throw (T) thrown;
+        DModule.ModuleShare.cast(ShareInterface.class).onWeixinResp(resp);
+        finish();
     }
 }

@@ -7,7 +7,6 @@ import android.view.WindowManager;
 
 import com.duowan.zoe.ui.base.GActivity;
 import com.duowan.zoe.ui.utils.ActivityUtils;
-import com.yysec.shell.StartException;
 import com.yysec.shell.StartShell;
 
 public class LiveActivity extends GActivity {
@@ -35,13 +34,8 @@ public class LiveActivity extends GActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        try {
-            // Every lifecycle override in this class throws StartException out of the method
-            // through rethrow.
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
+        super.onCreate(savedInstanceState);
+        createActLive(savedInstanceState);
     }
 
     private void createActLive(Bundle savedInstanceState) {
@@ -58,11 +52,8 @@ public class LiveActivity extends GActivity {
 
     @Override
     protected void onDestroy() {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
+        release();
+        super.onDestroy();
     }
 
     private void release() {
@@ -79,55 +70,39 @@ public class LiveActivity extends GActivity {
 
     @Override
     public void finish() {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
+        release();
+        super.finish();
+        overridePendingTransition(0, 0);
     }
 
     @Override
     public void onBackPressed() {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
+        if (null != mActLive) {
+            mActLive.onBackPressed();
         }
     }
 
     @Override
     protected void onPause() {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
+        super.onPause();
+        if (null != mActLive) {
+            mActLive.onPause();
         }
     }
 
     @Override
     protected void onResume() {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
+        super.onResume();
+        if (null != mActLive) {
+            mActLive.onResume();
         }
     }
 
     @Override
     protected void onStart() {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
+        super.onStart();
+        if (null != mActLive) {
+            mActLive.onStart();
         }
-    }
-
-    // Rethrows any throwable without declaring it
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        // The cast to T is unchecked, so a checked exception leaves without a throws clause. The
-        // return type lets callers write throw rethrow(...), so the compiler sees no normal
-        // completion.
-        throw (T) thrown;
     }
 }

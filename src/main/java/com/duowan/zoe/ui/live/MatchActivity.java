@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.duowan.zoe.ui.base.GActivity;
-import com.yysec.shell.StartException;
 import com.yysec.shell.StartShell;
 
 public class MatchActivity extends GActivity {
@@ -18,12 +17,9 @@ public class MatchActivity extends GActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // onCreate always throws StartException out through rethrow.
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
+        super.onCreate(savedInstanceState);
+        initView();
+        bindData();
     }
 
     private void initView() {
@@ -40,12 +36,5 @@ public class MatchActivity extends GActivity {
     }
 
     private void bindData() {
-    }
-
-    // Rethrows any throwable without declaring it
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        // Sneaky throw: the unchecked cast lets any Throwable escape undeclared.
-        throw (T) thrown;
     }
 }

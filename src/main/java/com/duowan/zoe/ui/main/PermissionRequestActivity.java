@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -14,7 +15,6 @@ import android.view.View;
 import com.duowan.fw.util.JLog;
 import com.duowan.zoe.ui.base.dialog.DialogManager;
 import com.duowan.zoe.ui.utils.PermissionUtils;
-import com.yysec.shell.StartException;
 import com.yysec.shell.StartShell;
 
 import java.util.ArrayList;
@@ -210,64 +210,76 @@ public class PermissionRequestActivity extends Activity {
 
 	@Override
 	public void finish() {
-		try {
-			throw new StartException("function not found");
-		} catch (Throwable thrown) {
-			throw rethrow(thrown);
-		}
+		super.finish();
+		overridePendingTransition(0, 0);
 	}
 
 	@Override
 	public void onBackPressed() {
-		try {
-			throw new StartException("function not found");
-		} catch (Throwable thrown) {
-			throw rethrow(thrown);
-		}
+		// Back is swallowed: the screen ends with the answers to its requests.
 	}
 
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
-		try {
-			throw new StartException("function not found");
-		} catch (Throwable thrown) {
-			throw rethrow(thrown);
+		super.onCreate(savedInstanceState);
+		long key = getIntent().getLongExtra("permission_key", 0);
+		List<PermissionUtils.PermissionRequest> requests = PermissionUtils.getPermissionRequests(key);
+		if (requests == null || requests.isEmpty()) {
+			finish();
+			return;
 		}
+		List<String> permissions = new ArrayList<>();
+		for (PermissionUtils.PermissionRequest request : requests) {
+			mRequestMap.put(request.permission, request);
+			permissions.add(request.permission);
+		}
+		// One code per request list; a request code must not be negative.
+		mRequestCode = (int) (key & 0xFFFF);
+		doRequestPermissions(permissions);
 	}
 
 	@Override
 	protected void onPause() {
-		try {
-			throw new StartException("function not found");
-		} catch (Throwable thrown) {
-			throw rethrow(thrown);
+		super.onPause();
+		if (mSettingPhase == PHASE_SHOULD_OPEN_SETTING) {
+			mSettingPhase = PHASE_PAUSE_THIS;
 		}
 	}
 
 	@Override
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-		try {
-			throw new StartException("function not found");
-		} catch (Throwable thrown) {
-			throw rethrow(thrown);
+		if (requestCode != mRequestCode) {
+			return;
+		}
+		List<String> denied = new ArrayList<>();
+		for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
+			PermissionUtils.PermissionRequest request = mRequestMap.get(permissions[i]);
+			if (request == null) continue;
+			if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+				if (request.listener != null) {
+					request.listener.onPermissionGranted();
+				}
+			} else {
+				request.count++;
+				denied.add(permissions[i]);
+			}
+		}
+		// Denied ones are asked again until RETRY_COUNT; the screen ends when nothing is asked.
+		mPermissions = null;
+		if (!denied.isEmpty()) {
+			doRequestPermissions(denied);
+		}
+		if (mPermissions == null) {
+			finish();
 		}
 	}
 
 	@Override
 	protected void onResume() {
-		try {
-			throw new StartException("function not found");
-		} catch (Throwable thrown) {
-			throw rethrow(thrown);
+		super.onResume();
+		if (mSettingPhase == PHASE_PAUSE_THIS) {
+			mSettingPhase = PHASE_SETTING_NOTHING;
+			onSettingResume();
 		}
 	}
-
-	// Rethrows any throwable without declaring it
-	@SuppressWarnings("unchecked")
-	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-		// The cast to T is erased at runtime, so a checked throwable propagates unchanged and the
-		// method never returns normally.
-		throw (T) thrown;
-	}
-
 }

@@ -8,12 +8,13 @@ import android.widget.ImageView;
 
 import com.duowan.fw.FwEvent;
 import com.duowan.fw.FwEventAnnotation;
+import com.duowan.fw.util.JLog;
+import com.duowan.zoe.R;
 import com.duowan.zoe.module.DModule;
 import com.duowan.zoe.module.app.AppInterface;
 import com.duowan.zoe.ui.base.GActivity;
 import com.duowan.zoe.ui.utils.ActivityUtils;
 import com.duowan.zoe.ui.utils.UIHelper;
-import com.yysec.shell.StartException;
 import com.yysec.shell.StartShell;
 
 import io.reactivex.Observable;
@@ -74,38 +75,29 @@ public class SplashActivity extends GActivity {
     }
 
     public long getSplashShowTime() {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
-        }
+        return SPLASH_SHOW_TIME;
     }
 //----------------------------------------------------------------------------------------------------------------------------------------
     //override
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
-        }
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        init();
     }
     @Override
     protected void onDestroy() {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        FwEvent.autoRemoveEvent(this);
+        if (mConfigBitmap != null) {
+            mConfigBitmap.recycle();
+            mConfigBitmap = null;
         }
+        super.onDestroy();
     }
 
     public void onViewClick(final View v) {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
-        }
+        // The splash only waits for the next screen: a tap on it does nothing.
     }
 
     //----------------------------------------------------------------------------------------------------------------------------------------
@@ -113,19 +105,6 @@ public class SplashActivity extends GActivity {
 
     @FwEventAnnotation(event = "E_StartAutoLogin", thread = 1)
     public void onStartAutologin(final FwEvent.EventArg ev) {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
-        }
-    }
-
-    // 不声明受检异常地重新抛出任意异常
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
-        // The cast to T is unchecked and erased, so any Throwable, checked or not, propagates
-        // without a throws clause. The RuntimeException return type lets callers write "throw
-        // rethrow$(e)" so the compiler treats the call as ending the block. The method never
-        // actually returns.
-        throw (T) thrown;
+        JLog.info(TAG, "auto login started");
     }
 }

@@ -25,7 +25,6 @@ import com.duowan.zoe.module.user.UserModuleData;
 import com.duowan.zoe.ui.base.AsyncImageView;
 import com.duowan.zoe.ui.base.GActivity;
 import com.duowan.zoe.ui.base.TitleBar;
-import com.yysec.shell.StartException;
 import com.yysec.shell.StartShell;
 
 import java.util.ArrayList;
@@ -60,11 +59,10 @@ public class UserInfoAchievementActivity extends GActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable e) {
-            throw sneakyThrow(e);
-        }
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_user_achievement);
+        initView();
+        getAchievementValue();
     }
 
     private void initView() {
@@ -286,18 +284,9 @@ public class UserInfoAchievementActivity extends GActivity {
     @KvoAnnotation(name = "logourl", targetClass = JUserInfo.class,
             thread = 1)
     public void onLogoChanged(Kvo.KvoEvent event) {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable e) {
-            throw sneakyThrow(e);
+        String logo = event.caseNewValue(String.class);
+        if (!TextUtils.isEmpty(logo)) {
+            portrait.setImageURI(logo);
         }
-    }
-
-    // rethrows any throwable without declaring it
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        // The unchecked cast throws any Throwable as it is. The return type only lets callers
-        // write "throw sneakyThrow(e)".
-        throw (T) thrown;
     }
 }

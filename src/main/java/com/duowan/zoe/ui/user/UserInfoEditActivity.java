@@ -31,12 +31,13 @@ import com.duowan.zoe.ui.base.GActivity;
 import com.duowan.zoe.ui.base.GToast;
 import com.duowan.zoe.ui.base.TitleBar;
 import com.duowan.zoe.ui.user.LoopView.LoopView;
-import com.yysec.shell.StartException;
+import com.duowan.zoe.ui.utils.UIHelper;
 import com.yysec.shell.StartShell;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import protocol.SexType;
 import protocol.UserInfo;
 
 /**
@@ -69,11 +70,9 @@ public class UserInfoEditActivity extends GActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_user_info_edit);
+        initView();
     }
 
     private KvoBinder mBinder;
@@ -262,75 +261,67 @@ public class UserInfoEditActivity extends GActivity {
 
     @KvoAnnotation(targetClass = JUserInfo.class, name = "logourl", thread = 1)
     public void onLogoChanged(Kvo.KvoEvent event) {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
+        String logo = event.caseNewValue(String.class);
+        if (!TextUtils.isEmpty(logo)) {
+            portrait.setImageURI(logo);
         }
     }
 
     @KvoAnnotation(targetClass = JUserInfo.class, name = "qqnoteinfo", thread = 1)
     public void onQQNoteInfoChanged(Kvo.KvoEvent event) {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
+        // An empty note keeps the hint.
+        String note = event.caseNewValue(String.class);
+        if (!TextUtils.isEmpty(note)) {
+            qqnoteinfo.setText(note);
         }
     }
 
     @KvoAnnotation(targetClass = JUserInfo.class, name = "QQ", thread = 1)
     public void onQQChanged(Kvo.KvoEvent event) {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
+        QQ.setText(event.caseNewValue(String.class));
     }
 
     @KvoAnnotation(targetClass = JUserInfo.class, name = "age", thread = 1)
     public void onAgeChanged(Kvo.KvoEvent event) {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
+        Integer value = event.caseNewValue(Integer.class);
+        if (value != null && value > 0) {
+            age.setText(String.valueOf(value));
         }
     }
 
     @KvoAnnotation(targetClass = JUserInfo.class, name = "nickname", thread = 1)
     public void onNickChanged(Kvo.KvoEvent event) {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
+        String nick = event.caseNewValue(String.class);
+        if (!TextUtils.isEmpty(nick)) {
+            nickname.setText(nick);
         }
     }
 
     @KvoAnnotation(targetClass = JUserInfo.class, name = "sex", thread = 1)
     public void onSexChanged(Kvo.KvoEvent event) {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
+        // 0 is a user whose info has not arrived yet.
+        Integer sex = event.caseNewValue(Integer.class);
+        if (sex != null && sex != 0) {
+            gender.setText(sex == SexType.Male.getValue() ? R.string.male : R.string.female);
         }
     }
 
     @KvoAnnotation(targetClass = JUserInfo.class, name = "address", thread = 1)
     public void onLocationChanged(Kvo.KvoEvent event) {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
+        location.setText(event.caseNewValue(String.class));
     }
 
 
     @Override
     public  boolean dispatchTouchEvent(MotionEvent ev) {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
+        // A touch outside the focused input field closes the keyboard.
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            View v = getCurrentFocus();
+            if (isShouldHideInput(v, ev)) {
+                UIHelper.hideKeyboard(v);
+            }
         }
+        return super.dispatchTouchEvent(ev);
     }
 
     /**
@@ -355,10 +346,4 @@ public class UserInfoEditActivity extends GActivity {
        }
         return false;
    }
-
-    // Rethrows any throwable unchecked, so checked exceptions need no declaration.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
 }
