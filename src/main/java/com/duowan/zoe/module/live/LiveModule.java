@@ -396,6 +396,7 @@ public class LiveModule extends Module implements LiveInterface {
 		// current match. Without a valid match, the previous room is reused.
 		dataConversion();
 		LiveRoomInfo liveRoomInfo = mData.currentLiveRoom;
+		liveRoomInfo.setState(LiveRoomInfo.LiveRoomState.joining_zalsaza);
 		mLiveController.joinZalsaZaLive(liveRoomInfo);
 		LiveActivity.goActLive(from, finish);
 	}

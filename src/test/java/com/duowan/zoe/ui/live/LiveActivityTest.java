@@ -78,7 +78,7 @@ public class LiveActivityTest {
         assertNotNull(room.token);
         assertEquals(match.matchedUser.nickname.getValue(), ((TextView) live.getView(R.id.otherNickNameTv)).getText().toString());
         assertTrue(live.getView(R.id.act_add_time_layout).isShown());
-        TestAppServer.waitFor(() -> listener.joined == room);
+        TestAppServer.waitFor(() -> listener.joined == room && room.state == LiveRoomInfo.LiveRoomState.running);
         FwEvent.autoRemoveEvent(listener);
 
         controller.pause();
