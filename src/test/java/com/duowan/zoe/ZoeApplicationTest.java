@@ -13,10 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ZoeApplicationTest {
@@ -29,29 +25,19 @@ public class ZoeApplicationTest {
             "download.DownloadInterface", "qzonelike.QQLikeInterface"};
 
     @Test
-    public void startSetsTheGlobalsAndMakesEveryModuleInTheBuild() throws Exception {
+    public void startSetsTheGlobalsAndMakesEveryModule() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof ZoeApplication);
         assertSame(RuntimeEnvironment.getApplication(), Module.gMainContext);
         assertSame(Module.gMainContext, BaseContext.gContext);
         assertNotNull(BaseContext.gAppName);
         assertTrue(Fresco.hasBeenInitialized());
 
-        List<String> missing = new ArrayList<String>();
         for (DModule m : DModule.values()) {
+            assertNotNull(m.name(), m.module());
             String iface = INTERFACES[m.ordinal()];
-            if (m.module() == null) {
-                // only a module whose class is not in the build may be absent
-                String name = ReflectionHelpers.getField(m, "mClassName");
-                try {
-                    Class.forName(name);
-                    throw new AssertionError(name + " is in the build but was not made");
-                } catch (ClassNotFoundException expected) {
-                    missing.add(m.name());
-                }
-            } else if (iface != null) {
+            if (iface != null) {
                 m.cast(Class.forName("com.duowan.zoe.module." + iface));
             }
         }
-        System.out.println("modules not in the build yet: " + missing);
     }
 }

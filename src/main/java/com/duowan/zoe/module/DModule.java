@@ -2,32 +2,44 @@ package com.duowan.zoe.module;
 
 import com.duowan.fw.Module;
 import com.duowan.fw.ModuleCenter;
-import com.duowan.fw.util.JLog;
+import com.duowan.zoe.module.analysis.AnalysisModule;
+import com.duowan.zoe.module.app.AppModule;
+import com.duowan.zoe.module.cqy.CQYModule;
+import com.duowan.zoe.module.datacenter.DataCenterModule;
+import com.duowan.zoe.module.download.DownloadModule;
+import com.duowan.zoe.module.live.LiveModule;
+import com.duowan.zoe.module.login.LoginModule;
+import com.duowan.zoe.module.net.NetModule;
+import com.duowan.zoe.module.push.PushModule;
+import com.duowan.zoe.module.qzonelike.QQLikeModule;
+import com.duowan.zoe.module.share.ShareModule;
+import com.duowan.zoe.module.update.UpdateModule;
+import com.duowan.zoe.module.user.UserModule;
 
 /**
  * Every module of the app, in the order they are made: a module may use the ones above it in its
  * constructor. cast() gives the module as its interface, module() as a Module.
  */
 public enum DModule {
-    ModuleDataCenter("com.duowan.zoe.module.datacenter.DataCenterModule"),
-    ModuleAnalysis("com.duowan.zoe.module.analysis.AnalysisModule"),
-    ModuleNet("com.duowan.zoe.module.net.NetModule"),
-    ModuleLogin("com.duowan.zoe.module.login.LoginModule"),
-    ModuleApp("com.duowan.zoe.module.app.AppModule"),
-    ModuleUser("com.duowan.zoe.module.user.UserModule"),
-    ModulePush("com.duowan.zoe.module.push.PushModule"),
-    ModuleCQY("com.duowan.zoe.module.cqy.CQYModule"),
-    ModuleLive("com.duowan.zoe.module.live.LiveModule"),
-    ModuleShare("com.duowan.zoe.module.share.ShareModule"),
-    ModuleUpdate("com.duowan.zoe.module.update.UpdateModule"),
-    ModuleDownload("com.duowan.zoe.module.download.DownloadModule"),
-    ModuleQQLike("com.duowan.zoe.module.qzonelike.QQLikeModule");
+    ModuleDataCenter(DataCenterModule.class),
+    ModuleAnalysis(AnalysisModule.class),
+    ModuleNet(NetModule.class),
+    ModuleLogin(LoginModule.class),
+    ModuleApp(AppModule.class),
+    ModuleUser(UserModule.class),
+    ModulePush(PushModule.class),
+    ModuleCQY(CQYModule.class),
+    ModuleLive(LiveModule.class),
+    ModuleShare(ShareModule.class),
+    ModuleUpdate(UpdateModule.class),
+    ModuleDownload(DownloadModule.class),
+    ModuleQQLike(QQLikeModule.class);
 
-    private final String mClassName;
+    private final Class<? extends Module> mClass;
     private Module mModule;
 
-    DModule(String className) {
-        mClassName = className;
+    DModule(Class<? extends Module> moduleClass) {
+        mClass = moduleClass;
     }
 
     public Module module() {
@@ -48,9 +60,9 @@ public enum DModule {
                 continue;
             }
             try {
-                m.mModule = ModuleCenter.register((Module) Class.forName(m.mClassName).newInstance());
+                m.mModule = ModuleCenter.register(m.mClass.newInstance());
             } catch (ReflectiveOperationException e) {
-                JLog.error("DModule", "module %s not made: %s", m.name(), e);
+                throw new IllegalStateException(e);
             }
         }
         ModuleCenter.sendEventTo("E_AllModuleCreated");

@@ -13,6 +13,9 @@ import com.duowan.zoe.module.DEvent;
 import com.duowan.zoe.module.login.JLoginData;
 import com.duowan.zoe.module.login.LoginHelper;
 import com.duowan.zoe.module.net.Proto;
+import com.duowan.zoe.ui.login.ZoeLoginActivity;
+import com.duowan.zoe.ui.main.MainActivity;
+import com.duowan.zoe.ui.main.RegisterUpdateUserInfoActivity;
 import com.duowan.zoe.ui.main.SplashActivity;
 
 import java.lang.ref.WeakReference;
@@ -25,14 +28,6 @@ import io.reactivex.Observable;
  * screen, or for a new user to the registration screens.
  */
 public class AppModule extends Module implements AppInterface {
-
-    /**
-     * Named, not linked: the app module, whose getCurrentActivity the other modules call, then
-     * builds without these screens.
-     */
-    private static final String LOGIN_ACTIVITY = "com.duowan.zoe.ui.login.ZoeLoginActivity";
-    private static final String MAIN_ACTIVITY = "com.duowan.zoe.ui.main.MainActivity";
-    private static final String REGISTER_ACTIVITY = "com.duowan.zoe.ui.main.RegisterUpdateUserInfoActivity";
 
     private volatile WeakReference<Activity> mCurrentActivity = new WeakReference<Activity>(null);
 
@@ -91,27 +86,19 @@ public class AppModule extends Module implements AppInterface {
     public Observable<Class<? extends Activity>> splashing(Activity activity) {
         JLoginData data = LoginHelper.curLoginData();
         boolean session = LoginHelper.isOnLine() || (data != null && !TextUtils.isEmpty(data.cookie));
-        return Observable.<Class<? extends Activity>>just(screen(session ? MAIN_ACTIVITY : LOGIN_ACTIVITY));
+        return Observable.<Class<? extends Activity>>just(session ? MainActivity.class : ZoeLoginActivity.class);
     }
 
     /** A login made on the login screen goes on to the registration screens or the main screen. */
     @FwEventAnnotation(event = "E_LoginSuccessful", thread = 1)
     public void onLoginSuccessful(FwEvent.EventArg arg) {
         Activity activity = getCurrentActivity();
-        if (activity != null && activity.getClass().getName().equals(LOGIN_ACTIVITY) && !activity.isFinishing()) {
+        if (activity instanceof ZoeLoginActivity && !activity.isFinishing()) {
             Proto proto = arg.arg0(Proto.class);
             boolean newUser = proto != null && proto.body.userLoginRes != null
                     && Boolean.TRUE.equals(proto.body.userLoginRes.newuser);
-            activity.startActivity(new Intent().setClassName(activity, newUser ? REGISTER_ACTIVITY : MAIN_ACTIVITY));
+            activity.startActivity(new Intent(activity, newUser ? RegisterUpdateUserInfoActivity.class : MainActivity.class));
             activity.finish();
-        }
-    }
-
-    private static Class<? extends Activity> screen(String name) {
-        try {
-            return Class.forName(name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
         }
     }
 }

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.duowan.zoe.ui.browser.WebBrowserActivity;
+import com.duowan.zoe.ui.main.MainActivity;
 
 /**
  * Opens the screen that a link from a page stands for: a tag share link
@@ -17,11 +18,6 @@ public class AppSchemeHandler {
     /** Extra of the intent to MainActivity: the tag to switch to. */
     public static final String EXTRA_TAG = "tag";
 
-    /**
-     * Named, not linked: the browser, whose pages call this, then builds without the main
-     * screen.
-     */
-    private static final String MAIN_ACTIVITY = "com.duowan.zoe.ui.main.MainActivity";
     private static final String TAG_PAGE = "/app/tag.html";
     private static final String TAG_PARAM = "t";
 
@@ -33,7 +29,7 @@ public class AppSchemeHandler {
         }
         String tag = TAG_PAGE.equals(u.getPath()) ? u.getQueryParameter(TAG_PARAM) : null;
         if (!TextUtils.isEmpty(tag)) {
-            Intent intent = new Intent().setClassName(activity, MAIN_ACTIVITY).putExtra(EXTRA_TAG, tag)
+            Intent intent = new Intent(activity, MainActivity.class).putExtra(EXTRA_TAG, tag)
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             ActivityUtils.jump(ActivityUtils.ActivityJumpParams.build(activity, finish, intent, 0, 0));
         } else {
