@@ -183,6 +183,9 @@ public final class AppServer {
     public static void main(String[] args) throws Exception {
         AppServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 7100);
         if (args.length > 1) server.addSimulatedUsers(TAGS[0], Integer.parseInt(args[1]));
+        // the other hosts the app reaches, on the same HTTP stand-in
+        StorageServer.start();
+        QZoneServer.start();
         System.out.println("AppServer on 127.0.0.1:" + server.port()
                 + ", HTTP stand-in (proxy) on 127.0.0.1:" + HttpStandIn.get().port());
         Thread.currentThread().join();
