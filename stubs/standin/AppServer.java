@@ -223,6 +223,11 @@ public final class AppServer {
         return mUsers.get(uid).inviteCode;
     }
 
+    /** The tag a user waits on for a match; null when it is not waiting. */
+    public synchronized String waitingTagOf(long uid) {
+        return mUsers.get(uid).waitingTag;
+    }
+
     /** Makes a user a seed user, open to seed messages, who may paste seed tags. */
     public synchronized void setSeedUser(long uid, ESeedUser level) {
         User u = mUsers.get(uid);

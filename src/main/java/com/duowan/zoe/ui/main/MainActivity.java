@@ -1,6 +1,8 @@
 package com.duowan.zoe.ui.main;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,26 +14,40 @@ import com.duowan.fw.ThreadBus;
 import com.duowan.fw.kvo.Kvo;
 import com.duowan.fw.kvo.KvoAnnotation;
 import com.duowan.fw.kvo.KvoBinder;
+import com.duowan.fw.util.JLog;
+import com.duowan.zoe.R;
 import com.duowan.zoe.module.DData;
 import com.duowan.zoe.module.DEvent;
 import com.duowan.zoe.module.DModule;
+import com.duowan.zoe.module.cqy.CQYAudio;
 import com.duowan.zoe.module.cqy.CQYInterface;
 import com.duowan.zoe.module.cqy.CQYModuleData;
+import com.duowan.zoe.module.cqy.CQYRandomText;
 import com.duowan.zoe.module.datacenter.tables.JUserInfo;
+import com.duowan.zoe.module.live.LiveHelper;
 import com.duowan.zoe.module.login.LoginHelper;
 import com.duowan.zoe.module.login.LoginModuleData;
 import com.duowan.zoe.module.network.NetWorkHandler;
+import com.duowan.zoe.module.share.ShareInterface;
 import com.duowan.zoe.module.share.ThirdParty;
 import com.duowan.zoe.module.update.UpdateInterface;
 import com.duowan.zoe.ui.base.GActivity;
+import com.duowan.zoe.ui.login.ZoeLoginActivity;
 import com.duowan.zoe.ui.main.cqy.StateManager;
 import com.duowan.zoe.ui.main.preview.BackgroundPreviewLayout;
 import com.duowan.zoe.ui.main.view.MatchedLayout;
 import com.duowan.zoe.ui.main.view.MatchingLayout;
 import com.duowan.zoe.ui.setting.UpdateHandler;
+import com.duowan.zoe.ui.utils.ActivityUtils;
+import com.duowan.zoe.ui.utils.AppSchemeHandler;
 import com.duowan.zoe.ui.utils.PermissionUtils;
-import com.yysec.shell.StartException;
+import com.slidingmenu.lib.SlidingMenu;
 import com.yysec.shell.StartShell;
+
+import java.util.List;
+
+import protocol.ReportInfo;
+import protocol.Result;
 
 /**
  * Main screen activity. The package's listener classes reach back into it through its
@@ -39,6 +55,8 @@ import com.yysec.shell.StartShell;
  */
 public class MainActivity extends GActivity implements MainActivityInterface{
     private final static String TAG = "MainActivity";
+    /** Start-match answers in a row with nobody else on the tag before the default tag is taken. */
+    private final static int EMPTY_CHANNEL_LIMIT = 3;
     private boolean mHasInitialized;
     private NetWorkHandler mNetWorkHandler;
     private UpdateHandler mUpdateHandler;
@@ -245,6 +263,14 @@ public class MainActivity extends GActivity implements MainActivityInterface{
 
 
     /**
+     * The dialog events come from every screen's DialogManager; only this screen's dialogs count.
+     */
+    private boolean isOwnDialog(FwEvent.EventArg e) {
+        Dialog dialog = e.arg0(Dialog.class);
+        return dialog != null && ((ContextWrapper) dialog.getContext()).getBaseContext() == this;
+    }
+
+    /**
      * Throws NullPointerException if mSettingMenu has not been set yet.
      */
     public JUserInfo getUserInfo(){
@@ -255,548 +281,455 @@ public class MainActivity extends GActivity implements MainActivityInterface{
 
     @FwEventAnnotation(event ="E_HideInvite", thread = 1)
     public void hideInviteCode(FwEvent.EventArg e) {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
+        mSettingMenu.hideInviteCode();
     }
 
     @Override
     public void refuseMatch(boolean isHiddenTag) {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
+        DModule.ModuleCQY.cast(CQYInterface.class).refuseMatch(isHiddenTag);
     }
 
     @Override
     public void acceptMatch() {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
+        DModule.ModuleCQY.cast(CQYInterface.class).acceptMatch(new AcceptFailedProtoHandler(this));
     }
 
     @FwEventAnnotation(event ="E_CameraPreviewStartException", thread = 1)
     public void onCameraStartFailed(FwEvent.EventArg e) {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
+        mInPreview = false;
+        // Matching falls back to prepare, and prepare checks the permissions again.
+        mStateManager.onCameraPreviewFailed();
+        mStateManager.onPreviewStartFailed();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        mPreviewLayout = (BackgroundPreviewLayout) getView(R.id.act_main_preview);
+
+        mSettingMenu = new SettingMenu(this);
+        mSettingMenu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
+        mSettingMenu.setOnOpenListener(new PanelOpenListener(this));
+        mSettingMenu.setOnCloseListener(new PanelCloseListener(this));
+        mSettingMenu.setDragListener(new PanelDragListener(this));
+
+        mMatchingLayout = new MatchingLayout(this);
+        mMatchedLayout = new MatchedLayout(this);
+        mStateManager = new StateManager(this);
+
+        mTagFromIntent = getIntent().getStringExtra(AppSchemeHandler.EXTRA_TAG);
+        asyncInit();
+        mHasInitialized = true;
     }
 
     @Override
     protected void onDestroy() {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
+        unbindData();
+        mStateManager.release();
+        mMatchingLayout.release();
+        mMatchedLayout.release();
+        mPreviewLayout.release();
+        if (mTagSelectDialog != null) {
+            mTagSelectDialog.release();
         }
+        // Both handlers are made in asyncInit, which may not have run yet.
+        if (mUpdateHandler != null) {
+            mUpdateHandler.removeUpdateEvent();
+            mUpdateHandler.clearReference();
+        }
+        if (mNetWorkHandler != null) {
+            mNetWorkHandler.removeNetWorkEvent();
+        }
+        CQYAudio.getInstance().destroyInstance();
+        super.onDestroy();
     }
 
     @FwEventAnnotation(event ="E_DialogDismiss", thread = 1)
     public void onDialogDismiss(FwEvent.EventArg e) {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
+        if (isOwnDialog(e)) {
+            isClosedFlag--;
+            if (isClosedFlag == 0) {
+                onPanelClosed();
+            }
         }
     }
 
     @FwEventAnnotation(event ="E_DialogShow", thread = 1)
     public void onDialogShow(FwEvent.EventArg e) {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
+        if (isOwnDialog(e)) {
+            isClosedFlag++;
+            onPanelOpened();
         }
     }
 
     @FwEventAnnotation(event ="E_LiveEndVideoPush", thread = 1)
     public void onEndVideoPush(FwEvent.EventArg e) {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
+        mStateManager.onEndLivePush();
     }
 
     @Override
     protected void onGActivityResult(int requestCode, int resultCode, Intent data) {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
+        // Nothing is started for a result from this screen.
+        super.onGActivityResult(requestCode, resultCode, data);
     }
 
     @FwEventAnnotation(event ="E_LiveFinish", thread = 1)
     public void onLiveFinish(FwEvent.EventArg e) {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
+        mStateManager.onLiveFinish();
     }
 
     @FwEventAnnotation(event ="E_LoginRefuse", thread = 1)
     public void onLoginRefuse(FwEvent.EventArg e) {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
+        getDialogManager().showRefuseLoginDialog(e.arg0(Result.class).reason);
     }
 
     @FwEventAnnotation(event ="E_LoginSuccessful", thread = 1)
     public void onLoginSuccess(FwEvent.EventArg e) {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
+        syncTags();
+        syncSeedTags();
     }
 
     @FwEventAnnotation(event ="E_OnLogout", thread = 1)
     public void onLogout(FwEvent.EventArg e) {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
+        ActivityUtils.jump(ActivityUtils.ActivityJumpParams.build(this, ZoeLoginActivity.class, true));
     }
 
     @KvoAnnotation(name = "currentMatch", targetClass = CQYModuleData.class, thread = 1)
     public void onMatchAccepted(Kvo.KvoEvent e) {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
+        if (e.newValue != null) {
+            mStateManager.onAccepted();
         }
     }
 
     @KvoAnnotation(name = "matchedUser", targetClass = CQYModuleData.class, thread = 1)
     public void onMatchedUserChanged(Kvo.KvoEvent e) {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
+        // A refusal push clears the user by hand and arrives here with null.
+        if (e.newValue != null) {
+            mStateManager.onMatched();
+        } else {
+            mStateManager.onRefused();
         }
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
+        super.onNewIntent(intent);
+        setIntent(intent);
+        String tag = intent.getStringExtra(AppSchemeHandler.EXTRA_TAG);
+        if (tag != null) {
+            mTagFromIntent = tag;
+            if (mHasInitialized) {
+                switchToIntentTag();
+            }
         }
     }
 
     @Override
     protected void onPause() {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
+        super.onPause();
+        mPaused = true;
+        mStateManager.onPause();
+        stopPreview();
     }
 
     @FwEventAnnotation(event ="E_QzoneLoginFailed", order = 1, thread = 1)
     public void onQzoneLoginFailed(FwEvent.EventArg e) {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
+        getDialogManager().showSelectDlg(getString(R.string.qqlike_login_failed), getString(R.string.cancel),
+                getString(R.string.confirm), new DismissSelectDialogClickListener(this),
+                new OpenQQLikeClickListener(this), true);
     }
 
+    @SuppressWarnings("unchecked")
     @KvoAnnotation(name = "reportInfo", targetClass = LoginModuleData.class, thread = 1)
     public void onReportInfo(Kvo.KvoEvent e) {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
+        List<ReportInfo> infos = (List<ReportInfo>) e.newValue;
+        if (infos != null) {
+            // One notice per report; matching resumes once the last one is closed.
+            for (ReportInfo info : infos) {
+                ReportResultDialog dialog = new ReportResultDialog(this, info);
+                dialog.setOnDismissListener(new ClosedFlagDismissListener(this));
+                isClosedFlag++;
+                onPanelOpened();
+                dialog.show();
+            }
         }
     }
 
     @FwEventAnnotation(event ="E_ReportVideo", thread = 1)
     public void onReportVideo(FwEvent.EventArg e) {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
+        showReportResultDialog();
     }
 
     @Override
     public boolean isPaused() {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
+        return mPaused;
     }
 
     @Override
     public boolean isSettingMenuShow() {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
+        return mSettingMenu.isMenuShowing();
     }
 
     @Override
     public void endVideo() {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
+        DModule.ModuleCQY.cast(CQYInterface.class).endVideo();
     }
 
     @Override
     public void gotoLive() {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
+        LiveHelper.goLiveRoom(this, false);
     }
 
     @Override
     public void onBackPressed() {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
+        if (mSettingMenu.isMenuShowing()) {
+            mSettingMenu.showContent();
+        } else {
+            super.onBackPressed();
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == PermissionRequestDialog.CODE) {
+            mStateManager.onPermissionChanged();
         }
     }
 
     @Override
     protected void onResume() {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
+        super.onResume();
+        mPaused = false;
+        mStateManager.onResume();
+        checkAddQQ();
     }
 
     @FwEventAnnotation(event ="E_StartWorkingService", thread = 1)
     public void onStartWorkingService(FwEvent.EventArg e) {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
+        // Nothing in the app says what this mode starts; the page's command is only logged.
+        JLog.info(TAG, "start working");
     }
 
     @FwEventAnnotation(event ="E_StopWorkingService", thread = 1)
     public void onStopWorkingService(FwEvent.EventArg e) {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
+        JLog.info(TAG, "stop working");
     }
 
 
     @KvoAnnotation(name = "emptyChannelCounter", targetClass = CQYModuleData.class, thread = 1)
     public void onUserCounterChanged(Kvo.KvoEvent e) {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
+        if (e.caseNewValue(Integer.class, 0) >= EMPTY_CHANNEL_LIMIT) {
+            mStateManager.onEmptyChannel();
         }
     }
 
 
     @Override
     public void matchCountdown() {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
+        mStateManager.onMatchCountdown();
     }
 
     @Override
     public void matchTimeout() {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
+        mStateManager.onMatchTimeout();
     }
 
     @Override
     public void onViewClick(int viewId) {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
+        switch (viewId) {
+            case R.id.vmm_setting:
+                mStateManager.onClickSetting();
+                break;
+            case R.id.vmm_share:
+                mStateManager.onClickShare();
+                break;
+            case R.id.vmm_tag:
+            case R.id.vmm_tag_text:
+                mStateManager.onClickTag();
+                break;
+            case R.id.vmmed_accept:
+                mStateManager.onClickAccept();
+                break;
+            case R.id.vmmed_refuse:
+                mStateManager.onClickRefuse();
+                break;
+            case R.id.vmmed_skip:
+                mStateManager.onClickSkip();
+                break;
         }
     }
 
     @Override
     public void showAliveAlert() {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
+        CQYAudio.getInstance().playUserLongWaitingAudio();
+        // Only its button closes it: it calls alive() once its bounce ends.
+        getDialogManager().showNewStyleAlertDialog(null, getString(CQYRandomText.getInstance().getAliveText()),
+                getString(R.string.confirm), new ScaleBounceClickListener(this), false);
     }
 
     @Override
     public void showRefusedTips() {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
+        mMatchedLayout.showRefusedTips();
     }
 
     @Override
     public void switchToDefault() {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
+        DModule.ModuleCQY.cast(CQYInterface.class).switchTagToDefault();
     }
 
     @Override
     public void syncSeedTags() {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
+        // Seed tags are only used by seed users.
+        if (getUserInfo().seeduser.getValue() != 0) {
+            DModule.ModuleCQY.cast(CQYInterface.class).getSeedTag();
         }
     }
 
     @Override
     public void syncTags() {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
+        // With the tags still fresh nothing is requested, so a pending tag is applied at once.
+        if (!DModule.ModuleCQY.cast(CQYInterface.class).getTags(new IntentTagProtoHandler(this))
+                && mTagFromIntent != null) {
+            switchToIntentTag();
         }
     }
 
     @Override
     public void updatePermissionDialog(boolean needCamera, boolean needAudio) {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
+        if (mPermissionDialog != null && mPermissionDialog.isShowing()) {
+            mPermissionDialog.update(needCamera, needAudio);
         }
     }
 
     @Override
     public void startPreview() {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
+        mPreviewLayout.startPreview();
+        mInPreview = true;
     }
 
     @Override
     public void stopPreview() {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
+        mPreviewLayout.stopPreview();
+        mInPreview = false;
     }
 
     @Override
     public void stopPreview(Runnable callback) {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
+        mPreviewLayout.stopPreview(callback);
+        mInPreview = false;
     }
 
 
     @Override
     public void showMatchingLayout() {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
+        mMatchedLayout.hide();
+        mMatchingLayout.show();
     }
 
     @Override
     public void showSettingMenu() {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
+        mSettingMenu.showMenu();
     }
 
     @Override
     public void startMatch() {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
+        DModule.ModuleCQY.cast(CQYInterface.class).startMatch();
+        mMatchingLayout.startMatchingAnim();
     }
 
     @Override
     public void stopMatch() {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
+        DModule.ModuleCQY.cast(CQYInterface.class).endMatch();
+        mMatchingLayout.stopMatchingAnim();
     }
 
     @Override
     public void updateMatchingText() {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
+        mMatchingLayout.updateText();
     }
 
     @Override
     public void delayShowMatchingLayout() {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
+        // The matching layout comes back behind the talk screen, ready for the return.
+        ThreadBus.bus().postDelayed(1, new DelayShowMatchingRunnable(this), 1000);
     }
 
     @Override
     public void showMatchedLayout() {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
+        mMatchingLayout.stopMatchingAnim();
+        mMatchingLayout.hide();
+        mMatchedLayout.show();
     }
 
     @Override
     public void showShareDialog() {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
+        onPanelOpened();
+        DModule.ModuleShare.cast(ShareInterface.class).shareDialog(this)
+                .setOnDismissListener(new ClosePanelOnDismissB(this));
     }
 
     @Override
     public void showTagDialog() {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
+        initTagSelectDialog();
+        onPanelOpened();
+        mTagSelectDialog.clearSelect();
+        mTagSelectDialog.show();
     }
 
     @Override
     public void showTagShareDialog(String shareTitle) {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
+        // The tag dialog kept the panel open for this dialog, whose dismissal closes it.
+        DModule.ModuleShare.cast(ShareInterface.class).shareTagDialog(this, shareTitle)
+                .setOnDismissListener(new ClosePanelOnDismissB(this));
     }
 
     @Override
     public boolean inPreview() {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
+        return mInPreview;
     }
     @Override
     public void showSkipButtonAfterAccept() {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
+        mMatchedLayout.showSkipButton();
     }
 
     @Override
     public boolean checkPermission(PermissionUtils.CameraRecordPermListener listener) {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
+        // From API 23 the listener is answered before this returns.
+        PermissionUtils.hasPermission(listener);
+        return listener.hasCameraPermission && listener.hasRecordPermission;
     }
 
     @Override
     public void requestPermission(boolean needCamera, boolean needRecord) {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
+        if (mPermissionDialog == null) {
+            mPermissionDialog = new PermissionRequestDialog(this);
+            // The dialog asks for each permission through its owner activity.
+            mPermissionDialog.setOwnerActivity(this);
+        }
+        if (mPermissionDialog.isShowing()) {
+            mPermissionDialog.update(needCamera, needRecord);
+        } else {
+            mPermissionDialog.show(needCamera, needRecord);
         }
     }
 
     @Override
     public void dismissPermissionDialog() {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
+        if (mPermissionDialog != null && mPermissionDialog.isShowing()) {
+            mPermissionDialog.dismiss();
         }
     }
 
     @Override
     public void showAcceptLayout() {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
+        mMatchedLayout.acceptMatch();
+        mMatchedLayout.showAcceptTips();
     }
 
     @Override
     public void alive() {
-        try {
-            throw new StartException("function not found");
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
-    }
-
-    // Rethrows any throwable without the compiler requiring it to be declared.
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
+        mStateManager.onAlive();
     }
 }

@@ -1,0 +1,173 @@
+package com.duowan.zoe.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import com.duowan.zoe.R;
+import com.duowan.zoe.module.DData;
+import com.duowan.zoe.module.cqy.CQYModuleData;
+import com.duowan.zoe.module.login.LoginHelper;
+import com.duowan.zoe.module.net.TestAppServer;
+import com.duowan.zoe.ui.base.GActivity;
+import com.duowan.zoe.ui.live.LiveActivity;
+import com.duowan.zoe.ui.login.QQSignIn;
+import com.duowan.zoe.ui.utils.AppSchemeHandler;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import standin.AppServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private AppServer mServer;
+    private long mUid;
+    private ActivityController<MainActivity> mController;
+    private MainActivity mMain;
+
+    @Before
+    public void setUp() throws Exception {
+        mServer = TestAppServer.start();
+        QQSignIn.signIn();
+        mUid = LoginHelper.getUid();
+    }
+
+    @After
+    public void tearDown() {
+        if (mController != null) {
+            mController.pause().stop().destroy();
+        }
+        QQSignIn.signOut();
+    }
+
+    private static CQYModuleData data() {
+        return DData.cqyData.cast(CQYModuleData.class);
+    }
+
+    /** Opens the main screen on a tag of this test's own, as a tag link does, with camera and microphone granted or not. */
+    private void open(final String tag, boolean granted) throws Exception {
+        if (granted) {
+            shadowOf((Application) RuntimeEnvironment.getApplication())
+                    .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra(AppSchemeHandler.EXTRA_TAG, tag);
+        mController = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        mMain = mController.get();
+        TestAppServer.waitFor(() -> data().tagList != null && data().currentTag != null
+                && tag.equals(data().currentTag.name));
+    }
+
+    private void waitUntilWaitingOn(final String tag) throws Exception {
+        TestAppServer.waitFor(() -> tag.equals(mServer.waitingTagOf(mUid)));
+    }
+
+    /** A simulated user on the tag is offered; waits until the card's buttons take taps. */
+    private void matchWithSimulatedUser(String tag) throws Exception {
+        mServer.addSimulatedUsers(tag, 1);
+        TestAppServer.waitFor(() -> data().matchedUser != null
+                && mMain.findViewById(R.id.vmmed_action).getAlpha() >= 0.9f);
+    }
+
+    @Test
+    public void opensLoadsTagsMatchesAndAcceptingOpensTheTalk() throws Exception {
+        open("测试-接受", true);
+        assertEquals(4, data().tagList.size());
+        waitUntilWaitingOn("测试-接受");
+        assertTrue(mMain.inPreview());
+
+        matchWithSimulatedUser("测试-接受");
+        mMain.findViewById(R.id.vmmed_accept).performClick();
+
+        TestAppServer.waitFor(() -> shadowOf(mMain).peekNextStartedActivity() != null);
+        assertEquals(LiveActivity.class.getName(),
+                shadowOf(mMain).getNextStartedActivity().getComponent().getClassName());
+        assertNotNull(data().currentMatch.token);
+        // the camera is given up for the talk screen
+        assertFalse(mMain.inPreview());
+    }
+
+    @Test
+    public void refusingCountsTheRefusalAndGoesBackToMatching() throws Exception {
+        open("测试-拒绝", true);
+        waitUntilWaitingOn("测试-拒绝");
+        matchWithSimulatedUser("测试-拒绝");
+        long peer = data().matchedUser.uid;
+
+        mMain.findViewById(R.id.vmmed_refuse).performClick();
+
+        assertNull(data().matchedUser);
+        assertEquals(1, data().getRefuseCount(peer));
+        // waiting again, or already offered the same user once it queued again
+        TestAppServer.waitFor(() -> "测试-拒绝".equals(mServer.waitingTagOf(mUid)) || data().matchedUser != null);
+    }
+
+    @Test
+    public void aDialogOfThisScreenPausesMatchingUntilItCloses() throws Exception {
+        open("测试-弹窗", true);
+        waitUntilWaitingOn("测试-弹窗");
+
+        // another screen's dialog leaves matching alone
+        Robolectric.buildActivity(GActivity.class).setup().get().getDialogManager().showProgressDialog("", true);
+        assertEquals(0, mMain.isClosedFlag);
+
+        mMain.getDialogManager().showAlertDialog("t", "m", null, true);
+        TestAppServer.waitFor(() -> mServer.waitingTagOf(mUid) == null);
+
+        mMain.getDialogManager().dismissAlertDialog();
+        waitUntilWaitingOn("测试-弹窗");
+    }
+
+    @Test
+    public void withoutPermissionsTheDialogAsksAndAGrantStartsMatching() throws Exception {
+        open("测试-权限", false);
+        TestAppServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PermissionRequestDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+
+        dialog.findViewById(R.id.vrp_perm_camera).performClick();
+        assertEquals(Manifest.permission.CAMERA, shadowOf(mMain).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf((Application) RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        mMain.onRequestPermissionsResult(PermissionRequestDialog.CODE,
+                new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+
+        assertFalse(dialog.isShowing());
+        waitUntilWaitingOn("测试-权限");
+    }
+
+    @Test
+    public void anEmptyChannelFallsBackToTheDefaultTagAfterThreeTries() throws Exception {
+        open("测试-空", true);
+        waitUntilWaitingOn("测试-空");
+        for (int tries = 2; tries <= 3; tries++) {
+            assertEquals("测试-空", data().currentTag.name);
+            final int n = tries;
+            ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+            TestAppServer.waitFor(() -> data().emptyChannelCounter == n || data().emptyChannelCounter == 0);
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals(data().defaultTag.name, data().currentTag.name);
+    }
+}
