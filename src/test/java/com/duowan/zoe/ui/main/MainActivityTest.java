@@ -15,6 +15,8 @@ import android.content.pm.PackageManager;
 
 import com.duowan.zoe.R;
 import com.duowan.zoe.module.DData;
+import com.duowan.zoe.module.DModule;
+import com.duowan.zoe.module.cqy.CQYInterface;
 import com.duowan.zoe.module.cqy.CQYModuleData;
 import com.duowan.zoe.module.login.LoginHelper;
 import com.duowan.zoe.module.net.TestAppServer;
@@ -58,6 +60,8 @@ public class MainActivityTest {
         if (mController != null) {
             mController.pause().stop().destroy();
         }
+        // a talk ends as the talk screen's end would end it (E_LiveFinish), and the user leaves
+        DModule.ModuleCQY.cast(CQYInterface.class).endVideo();
         QQSignIn.signOut();
     }
 
