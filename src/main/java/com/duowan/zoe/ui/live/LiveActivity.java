@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.WindowManager;
 
+import com.duowan.fw.ModuleCenter;
+
 import com.duowan.zoe.ui.base.GActivity;
 import com.duowan.zoe.ui.utils.ActivityUtils;
 import com.yysec.shell.StartShell;
@@ -52,8 +54,16 @@ public class LiveActivity extends GActivity {
 
     @Override
     protected void onDestroy() {
-        release();
+        endTalk();
         super.onDestroy();
+    }
+
+    /** Ends the talk once, and tells the main screen that it is over (E_LiveFinish). */
+    private void endTalk() {
+        if (null != mActLive) {
+            release();
+            ModuleCenter.sendEventTo("E_LiveFinish");
+        }
     }
 
     private void release() {
@@ -70,7 +80,7 @@ public class LiveActivity extends GActivity {
 
     @Override
     public void finish() {
-        release();
+        endTalk();
         super.finish();
         overridePendingTransition(0, 0);
     }

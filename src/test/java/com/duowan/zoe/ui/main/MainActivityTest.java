@@ -105,11 +105,18 @@ public class MainActivityTest {
         mMain.findViewById(R.id.vmmed_accept).performClick();
 
         TestAppServer.waitFor(() -> shadowOf(mMain).peekNextStartedActivity() != null);
-        assertEquals(LiveActivity.class.getName(),
-                shadowOf(mMain).getNextStartedActivity().getComponent().getClassName());
+        Intent talk = shadowOf(mMain).getNextStartedActivity();
+        assertEquals(LiveActivity.class.getName(), talk.getComponent().getClassName());
         assertNotNull(data().currentMatch.token);
         // the camera is given up for the talk screen
         assertFalse(mMain.inPreview());
+
+        // when the talk screen closes, the main screen is back and matches again
+        mController.pause().stop();
+        Robolectric.buildActivity(LiveActivity.class, talk).setup().get().finish();
+        mController.restart().resume();
+        waitUntilWaitingOn("测试-接受");
+        assertTrue(mMain.inPreview());
     }
 
     @Test
