@@ -14,8 +14,6 @@ import com.duowan.zoe.R;
 import com.duowan.zoe.module.DModule;
 import com.duowan.zoe.module.qzonelike.QQLikeInterface;
 import com.duowan.zoe.module.qzonelike.QQLikeModule;
-import com.duowan.zoe.ui.base.GActivity;
-import com.duowan.zoe.ui.utils.ActivityUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,10 +45,11 @@ public class QQLikeActivityTest {
 
     @Test
     public void screenFromTheSideMenuRowTakesCookiesAndStartsAndStops() {
-        // the side menu's 'QZone like' row (SettingMenu, OpenQQLikeClickListener) makes this jump
-        GActivity main = Robolectric.buildActivity(GActivity.class).setup().get();
-        ActivityUtils.jump(ActivityUtils.ActivityJumpParams.build(main, QQLikeActivity.class));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.QZone_like).performClick();
+        ShadowLooper.idleMainLooper();
         Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(QQLikeActivity.class.getName(), intent.getComponent().getClassName());
         QQLikeActivity screen = Robolectric.buildActivity(QQLikeActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals(screen.getString(R.string.qqlike_stopped), text(screen, R.id.qqlike_state));
