@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.HttpStandIn;
@@ -45,11 +46,14 @@ public class QQLikeActivityTest {
 
     @Test
     public void screenFromTheSideMenuRowTakesCookiesAndStartsAndStops() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> menu = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = menu.get();
         main.findViewById(R.id.QZone_like).performClick();
         ShadowLooper.idleMainLooper();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(QQLikeActivity.class.getName(), intent.getComponent().getClassName());
+        // the main screen's state machine must not outlive this test
+        menu.pause().stop().destroy();
         QQLikeActivity screen = Robolectric.buildActivity(QQLikeActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals(screen.getString(R.string.qqlike_stopped), text(screen, R.id.qqlike_state));
