@@ -21,11 +21,11 @@ public class AppSchemeHandler {
     private static final String TAG_PAGE = "/app/tag.html";
     private static final String TAG_PARAM = "t";
 
-    /** False when uri is no web link, so nothing opens. */
-    public static boolean handle(String uri, Activity activity, boolean finish) {
+    /** A uri that is no web link opens nothing. */
+    public static void handle(String uri, Activity activity, boolean finish) {
         Uri u = Uri.parse(uri);
         if (!"http".equals(u.getScheme()) && !"https".equals(u.getScheme())) {
-            return false;
+            return;
         }
         String tag = TAG_PAGE.equals(u.getPath()) ? u.getQueryParameter(TAG_PARAM) : null;
         if (!TextUtils.isEmpty(tag)) {
@@ -35,6 +35,5 @@ public class AppSchemeHandler {
         } else {
             WebBrowserActivity.goWebBrowser(activity, uri, finish);
         }
-        return true;
     }
 }
