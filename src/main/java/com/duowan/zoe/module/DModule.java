@@ -51,8 +51,7 @@ public enum DModule {
     }
 
     /**
-     * Makes each module once and registers it with ModuleCenter, then tells everyone with
-     * E_AllModuleCreated.
+     * Makes each module once, then tells everyone with E_AllModuleCreated.
      */
     public static synchronized void createAll() {
         for (DModule m : values()) {
@@ -60,7 +59,7 @@ public enum DModule {
                 continue;
             }
             try {
-                m.mModule = ModuleCenter.register(m.mClass.newInstance());
+                m.mModule = m.mClass.newInstance();
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
