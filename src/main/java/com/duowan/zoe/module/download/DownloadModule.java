@@ -3,7 +3,6 @@ package com.duowan.zoe.module.download;
 import android.net.Uri;
 import android.os.Environment;
 import android.text.TextUtils;
-import android.webkit.URLUtil;
 
 import com.duowan.fw.Module;
 import com.duowan.fw.ThreadBus;
@@ -48,8 +47,7 @@ public class DownloadModule extends Module implements DownloadInterface, IDownlo
         info.id = mNextId.getAndIncrement();
         info.url = task.url;
         info.userAgent = task.userAgent;
-        info.filePath = new File(folder, task.fileName != null ? task.fileName
-                : URLUtil.guessFileName(task.url, null, task.mimeType)).getPath();
+        info.filePath = new File(folder, task.fileName).getPath();
         mInfos.put(info.id, info);
         start(info.id);
         return info.id;
