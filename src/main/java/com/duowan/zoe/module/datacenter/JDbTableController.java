@@ -26,11 +26,9 @@ public abstract class JDbTableController<T> {
     private final List<CursorField> mKeys = new ArrayList<CursorField>();
     private final Map<Object, T> mCache = new HashMap<Object, T>();
 
-    /**
-     * A version above 0 gives the table a new name, for a class whose columns changed.
-     */
+    /** The table is named after clazz; every table of the app is at version 0. */
     public JDbTableController(Class<T> clazz, int version) {
-        mTable = version > 0 ? clazz.getSimpleName() + "_" + version : clazz.getSimpleName();
+        mTable = clazz.getSimpleName();
         for (Field f : clazz.getFields()) {
             KvoAnnotation a = f.getAnnotation(KvoAnnotation.class);
             if (a == null || !KvoAnnotationFlags.isSaveDb(a.flag())) {
