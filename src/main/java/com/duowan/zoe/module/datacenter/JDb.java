@@ -45,7 +45,7 @@ public class JDb {
     }
 
     private static synchronized Handler handler() {
-        if (sHandler == null || !sHandler.getLooper().getThread().isAlive()) {
+        if (sHandler == null) {
             HandlerThread thread = new HandlerThread("JDb");
             thread.start();
             sHandler = new Handler(thread.getLooper());
