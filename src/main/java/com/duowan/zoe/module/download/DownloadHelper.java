@@ -35,8 +35,8 @@ public class DownloadHelper {
     }
 
     /**
-     * Writes what url answers into file. With info, keeps its byte counts up to date and stops,
-     * returning false, once its state is no longer running.
+     * Writes what url answers into file. With info, stops, returning false, once its state is no
+     * longer running.
      */
     public static boolean download(String url, String userAgent, File file, DownloadSetup.JDownloadInfo info)
             throws IOException {
@@ -49,10 +49,6 @@ public class DownloadHelper {
             if (!response.isSuccessful()) {
                 throw new IOException("HTTP " + response.code() + " for " + url);
             }
-            if (info != null) {
-                info.totalBytes = response.body().contentLength();
-                info.currentBytes = 0;
-            }
             InputStream in = response.body().byteStream();
             OutputStream out = new FileOutputStream(file);
             try {
@@ -62,9 +58,6 @@ public class DownloadHelper {
                         return false;
                     }
                     out.write(buf, 0, n);
-                    if (info != null) {
-                        info.currentBytes += n;
-                    }
                 }
             } finally {
                 out.close();

@@ -15,8 +15,5 @@ public class DownloadSetup {
         public String userAgent;
         public String filePath;
         public volatile int state;
-        /** -1 while unknown. */
-        public volatile long totalBytes = -1;
-        public volatile long currentBytes;
     }
 }
