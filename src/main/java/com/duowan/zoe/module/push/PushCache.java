@@ -55,6 +55,22 @@ public class PushCache {
 
     private boolean mIgnoreRev = false;
 
+    /**
+     * Segments share one polling task: puts inside 100 ms are dispatched by one run on thread 2.
+     * The default combine gives nothing, so each segment is dispatched in order.
+     */
+    public PushCache() {
+        mCacheMap = new ConcurrentHashMap<Long, Cache>();
+        mKeep = DKeepMeRunnable.kmr().register(mKeepRunnable, 100, 2, DKeepMeRunnable.KeepMode.KeepMode_CacheIt);
+        mCombine = new ICombine() {
+            @Override
+            public List<Proto> combine(List<List<Proto>> pl) {
+                return null;
+            }
+        };
+        FwEvent.autoBindingEvent(this);
+    }
+
     public void put(long cacheId, long rev, Proto data) {
         synchronized (lock) {
             Cache cache = mCacheMap.get(cacheId);
