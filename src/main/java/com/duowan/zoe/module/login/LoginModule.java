@@ -9,6 +9,7 @@ import com.duowan.fw.util.JConfig;
 import com.duowan.fw.util.JLog;
 import com.duowan.zoe.module.DData;
 import com.duowan.zoe.module.DEvent;
+import com.duowan.zoe.module.datacenter.tables.JUserInfo;
 import com.duowan.zoe.module.net.DNetAnnoation;
 import com.duowan.zoe.module.net.NetClient;
 import com.duowan.zoe.module.net.NetHelper;
@@ -150,6 +151,10 @@ public class LoginModule extends Module implements LoginInterface {
             loginData.setValue("loginResult", JLoginData.LOGIN_SUCCESS);
             mData.setValue("loginState", LoginModuleData.LoginState.Login_Online);
             sendEvent("E_LoginSuccessful", proto);
+            // the invite code this user registered with hides the side menu's invite row
+            if (res.beInvitedCode != null) {
+                JUserInfo.info(res.userinfo.uid).setValue(JUserInfo.Kvo_beInvitedCode, res.beInvitedCode);
+            }
             return;
         }
         JLog.info(TAG, "login by %s failed: %s", loginData.loginBy, result);

@@ -8,6 +8,10 @@ import com.duowan.fw.FwEvent;
 import com.duowan.fw.FwEventAnnotation;
 import com.duowan.zoe.module.DData;
 import com.duowan.zoe.module.DModule;
+import com.duowan.zoe.module.datacenter.tables.JUserInfo;
+import com.duowan.zoe.module.net.NetRequest;
+import com.duowan.zoe.module.net.Proto;
+import com.duowan.zoe.module.user.UserInterface;
 import com.duowan.zoe.module.net.TestAppServer;
 import com.duowan.zoe.ui.login.QQSignIn;
 
@@ -19,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
+import protocol.Result;
+import protocol.UserInfo;
 import standin.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,5 +89,36 @@ public class LoginTest {
         assertEquals(qq.cookie, LoginHelper.curLoginData().cookie);
         assertEquals(uid, LoginHelper.getUid());
         assertTrue(LoginHelper.isOnLine());
+    }
+
+    @Test
+    public void aLoginCarriesTheInviteCodeTheUserRegisteredWith() throws Exception {
+        QQSignIn.signIn();
+        String code = mServer.inviteCodeOf(LoginHelper.getUid());
+        QQSignIn.signOut();
+
+        final JSONObject invitee = new JSONObject().put("openid", "invitee-openid").put("access_token", "token").put("expires_in", "7776000");
+        QQSignIn.answer(invitee);
+        TestAppServer.waitFor(LoginHelper::isOnLine);
+        final long uid = LoginHelper.getUid();
+        final Result[] modified = new Result[1];
+        DModule.ModuleUser.cast(UserInterface.class).modifyUserInfoWithInviteCode(UserInfo.newBuilder().uid(uid).build(), code,
+                new NetRequest.ProtoHandler() {
+                    @Override
+                    public void onRespond(Proto proto) {
+                        modified[0] = proto.body.result;
+                    }
+
+                    @Override
+                    public void onTimeOut(Proto req) {
+                    }
+                });
+        TestAppServer.waitFor(() -> modified[0] != null);
+        assertTrue(modified[0].success);
+        QQSignIn.signOut();
+
+        // the next login tells the invite code, which hides the side menu's invite row
+        QQSignIn.answer(invitee);
+        TestAppServer.waitFor(() -> code.equals(JUserInfo.info(uid).beInvitedCode));
     }
 }
