@@ -156,10 +156,6 @@ public class SlidingMenu extends FrameLayout {
         setShowing(false);
     }
 
-    public void toggle() {
-        setShowing(!mShowing);
-    }
-
     private int behindWidth() {
         return mBehindWidth > 0 ? mBehindWidth : getWidth();
     }
