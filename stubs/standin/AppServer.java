@@ -9,7 +9,8 @@
  * HttpStandIn (the JSON gateway, the update check and the app/ pages).
  *
  * Rules:
- * - Every request but UserLoginReq needs a logged-in connection (else ErrCode.NotLogin).
+ * - Every request but UserLoginReq and UptokenReq (which carries the cookie) needs a logged-in
+ *   connection (else ErrCode.NotLogin).
  *   A request the server does not know is logged and left unanswered.
  * - A QQ login with a new openId creates a user (newuser = true); each QQ login issues a cookie
  *   that a LoginBy_Cookie login accepts for COOKIE_LIFETIME_MS (unknown: CookieInvalid, older:
@@ -71,8 +72,11 @@ public final class AppServer {
     static final long ACHIEVE_TS = 1L;
     static final String[] TAGS = {"随便聊", "音乐", "游戏", "电影", "旅行"};
     static final String[] SEED_TAGS = {"有趣", "声音好听", "爱笑", "健谈"};
-    static final String[] HTTP_HOSTS = {"h5.example", "203.0.113.10:7001", "203.0.113.10:8001",
-            "203.0.113.10:8002"};
+    /** The web hosts of URLHelper.getUrl: the production one, and the test one a set server address picks. */
+    static final String[] HTTP_HOSTS = {"h5.example", "203.0.113.10:8001"};
+    /** The version that app/zoeupdate.json offers: the app's own. */
+    static final String VERSION_NAME = "1.0.0";
+    static final int VERSION_CODE = 1;
 
     private final ServerSocket mSocket;
     private final ScheduledExecutorService mTimer = Executors.newSingleThreadScheduledExecutor(r -> {
@@ -81,21 +85,17 @@ public final class AppServer {
         return t;
     });
     private final Random mRandom = new Random();
-    private final List<Conn> mConns = new ArrayList<>();
     private final Map<Long, User> mUsers = new HashMap<>();
     private final Map<String, User> mByOpenId = new HashMap<>();
     private final Map<String, User> mByInviteCode = new HashMap<>();
     private final Map<String, Cookie> mCookies = new HashMap<>();
     private final Map<String, String> mBans = new HashMap<>();
-    private final Map<String, PageDataExchangeRes> mPageData = new HashMap<>();
     /** Users waiting for a match, in arrival order. */
     private final LinkedHashMap<Long, User> mWaiting = new LinkedHashMap<>();
     private final List<Push> mOutbox = new ArrayList<>();
     private long mNextUid = 10001;
     private int mNextRoomId = 1001;
     private long mMatches;
-    private String mVersionName = "1.0.0";
-    private int mVersionCode = 1;
 
     static final class User {
         final long uid;
@@ -195,27 +195,10 @@ public final class AppServer {
         return mSocket.getLocalPort();
     }
 
-    public void stop() {
-        try {
-            mSocket.close();
-        } catch (IOException ignored) {
-        }
-        synchronized (this) {
-            for (Conn c : new ArrayList<>(mConns)) c.close();
-        }
-        mTimer.shutdownNow();
-    }
-
     /** Refuses every login of this QQ openId with the reason; a null reason lifts the ban. */
     public synchronized void ban(String openId, String reason) {
         if (reason == null) mBans.remove(openId);
         else mBans.put(openId, reason);
-    }
-
-    /** The version that app/zoeupdate.json offers (default 1.0.0 / 1, the app's own). */
-    public synchronized void setOfferedVersion(String versionName, int versionCode) {
-        mVersionName = versionName;
-        mVersionCode = versionCode;
     }
 
     /** The 4-character invite code of a user, which another user may give in UserInfoModifyReq. */
@@ -226,17 +209,6 @@ public final class AppServer {
     /** The tag a user waits on for a match; null when it is not waiting. */
     public synchronized String waitingTagOf(long uid) {
         return mUsers.get(uid).waitingTag;
-    }
-
-    /** Makes a user a seed user, open to seed messages, who may paste seed tags. */
-    public synchronized void setSeedUser(long uid, ESeedUser level) {
-        User u = mUsers.get(uid);
-        u.info = new UserInfo.Builder(u.info).seedUser(level).seedState(true).build();
-    }
-
-    /** What PageDataExchangeReq answers for a key ("inviteCode" always gives the user's code). */
-    public synchronized void setPageData(String key, String param, String url) {
-        mPageData.put(key, PageDataExchangeRes.newBuilder().param(param).url(url).build());
     }
 
     /** Adds n simulated users that wait on the tag; returns their uids. */
@@ -261,14 +233,11 @@ public final class AppServer {
         while (!mSocket.isClosed()) {
             try {
                 Conn c = new Conn(mSocket.accept());
-                synchronized (this) {
-                    mConns.add(c);
-                }
                 Thread t = new Thread(c::readLoop, "AppServer-conn");
                 t.setDaemon(true);
                 t.start();
             } catch (IOException e) {
-                // closed by stop()
+                System.err.println("AppServer: accept failed: " + e);
             }
         }
     }
@@ -332,7 +301,6 @@ public final class AppServer {
     }
 
     private synchronized void closed(Conn c) {
-        mConns.remove(c);
         if (c.user != null) detach(c);
         flush();
     }
@@ -537,10 +505,9 @@ public final class AppServer {
 
     private Result pageData(User u, PageDataExchangeReq req, ProtoBody.Builder res) {
         String key = req == null ? null : req.key;
-        PageDataExchangeRes data = "inviteCode".equals(key)
-                ? PageDataExchangeRes.newBuilder().param(u.inviteCode).build() : mPageData.get(key);
-        if (data == null) return fail(ErrCode.ParamInvalid, "no page data for " + key);
-        res.pageDataExchangeRes(data);
+        // The one page datum the stand-in holds is the user's invite code.
+        if (!"inviteCode".equals(key)) return fail(ErrCode.ParamInvalid, "no page data for " + key);
+        res.pageDataExchangeRes(PageDataExchangeRes.newBuilder().param(u.inviteCode).build());
         return ok();
     }
 
@@ -896,7 +863,7 @@ public final class AppServer {
      *   {"result":{"code":0,"success":true,"uid":0},"serverTotalMatchNumRes":{"num":N}}
      * with N the number of matches (pairs offered) made since start.
      * GET app/zoeupdate.json answers the version on offer:
-     *   {"versionName":"1.0.1","versionCode":2,"url":"http://<host>/app/zoe.apk","size":S,
+     *   {"versionName":"1.0.0","versionCode":1,"url":"http://<host>/app/zoe.apk",
      *    "md5":"<hex md5 of the package>","desc":"<release note>"}
      * and app/zoe.apk is that package (a placeholder file, no installable APK).
      * app/agreement.html, invitecode.html, inviteshare.html and state.html are small pages.
@@ -915,13 +882,9 @@ public final class AppServer {
             }
             HttpStandIn.send(exchange, 200, "application/json", json);
         } else if (path.equals("/app/zoeupdate.json")) {
-            byte[] apk = apk();
-            String json;
-            synchronized (this) {
-                json = "{\"versionName\":\"" + mVersionName + "\",\"versionCode\":" + mVersionCode
-                        + ",\"url\":\"http://" + host + "/app/zoe.apk\",\"size\":" + apk.length
-                        + ",\"md5\":\"" + md5(apk) + "\",\"desc\":\"版本 " + mVersionName + "\"}";
-            }
+            String json = "{\"versionName\":\"" + VERSION_NAME + "\",\"versionCode\":" + VERSION_CODE
+                    + ",\"url\":\"http://" + host + "/app/zoe.apk\",\"md5\":\"" + md5(apk())
+                    + "\",\"desc\":\"版本 " + VERSION_NAME + "\"}";
             HttpStandIn.send(exchange, 200, "application/json", json);
         } else if (path.equals("/app/zoe.apk")) {
             HttpStandIn.send(exchange, 200, "application/vnd.android.package-archive", apk());
@@ -939,8 +902,8 @@ public final class AppServer {
     private static final Map<String, String> PAGES = Map.of("/app/agreement.html", "用户协议",
             "/app/invitecode.html", "邀请码", "/app/inviteshare.html", "邀请好友", "/app/state.html", "成员状态");
 
-    private synchronized byte[] apk() {
-        return ("stand-in package " + mVersionName + " (" + mVersionCode + ")\n").getBytes(StandardCharsets.UTF_8);
+    private static byte[] apk() {
+        return ("stand-in package " + VERSION_NAME + " (" + VERSION_CODE + ")\n").getBytes(StandardCharsets.UTF_8);
     }
 
     private static String md5(byte[] bytes) {
