@@ -1,6 +1,6 @@
 /*
- * Stand-in for QZone, the web host that module/qzonelike/QQLikeModule reaches (the JConfig key
- * qzone_host, qzone.example by default), served through HttpStandIn. It keeps accounts (a QQ id
+ * Stand-in for QZone, the web host that module/qzonelike/QQLikeModule reaches (qzone.example),
+ * served through HttpStandIn. It keeps accounts (a QQ id
  * and the skey of its sign-in cookie) and the feed of each account in memory. Each request signs
  * in with the cookie header (uin=o<QQ id>; skey=<skey>); a cookie that matches no account is
  * refused with 401. GET /feeds lists the feed of the signed-in id, each item with whether that id

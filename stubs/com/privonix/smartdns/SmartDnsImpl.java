@@ -3,8 +3,9 @@
  * served). Names resolve through this JVM's resolver and are cached in SDnsCacheMgr. While this
  * JVM sends plain http through a proxy (http.proxyHost/http.proxyPort, as runs and tests set with
  * standin.HttpStandIn.useAsProxy()), every name resolves to that proxy's "ip:port": callers that
- * connect to the resolved address themselves (BS2Client, which sets no proxy) then reach the same
- * place as every other http request of the app, and name the host in the Host header.
+ * connect to the resolved address themselves (BS2Client, whose client bypasses any proxy, and
+ * DownloadTask) then reach the same place as every other http request of the app, and name the
+ * host in the Host header.
  */
 package com.privonix.smartdns;
 

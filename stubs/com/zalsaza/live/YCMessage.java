@@ -1,10 +1,11 @@
 /*
- * Stand-in for the YY media SDK's notifications: the payloads that YCMedia posts to the app's
- * handlers as Message.obj, under these ids as Message.what:
+ * Stand-in for the YY media SDK's notifications: the payloads (Message.obj) that the app's
+ * handlers read, by Message.what:
  * 101 VideoLinkInfo, 102 VideoStreamInfo, 103 VideoRenderInfo, 104 VideoDownlinkPlrInfo,
  * 105 VideoliveBroadcastInfo, 106 VideoCodeRateInfo, 109 NoVideoInfo, 113 VideoPublishStatus,
  * 201 AudioLinkInfo, 202 AudioSpeakerInfo, 203 MicStateInfo, 204 AudioVolumeInfo,
- * 300 MediaInnerCommandInfo, 303 AppUplinkFlowInfo.
+ * 300 MediaInnerCommandInfo, 303 AppUplinkFlowInfo. The stand-in YCMedia posts 101, 102, 201
+ * and 203 (the ids named below).
  */
 package com.zalsaza.live;
 
