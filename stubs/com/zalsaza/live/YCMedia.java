@@ -42,7 +42,6 @@ public class YCMedia {
     private int mGid;
     private int mUid;
     private boolean mPublishing;
-    private String mRecordingId;
     private boolean mCameraOpen;
 
     public static YCMedia getInstance() {
@@ -95,10 +94,6 @@ public class YCMedia {
                 }
             } else if (request instanceof YCMediaRequest.YCStopPublishVideo) {
                 stopPublish();
-            } else if (request instanceof YCMediaRequest.YCStartServerRecord) {
-                mRecordingId = mGid != 0 ? ((YCMediaRequest.YCStartServerRecord) request).businessId : null;
-            } else if (request instanceof YCMediaRequest.YCStopServerRecord) {
-                mRecordingId = null;
             } else if (request instanceof YCMediaRequest.YCStartSubscribeVideo) {
                 subscribe(((YCMediaRequest.YCStartSubscribeVideo) request).streamId);
             } else if (request instanceof YCMediaRequest.YCStartCamera) {
@@ -153,7 +148,6 @@ public class YCMedia {
         sChannels.get(mGid).remove(this);
         mGid = 0;
         mUid = 0;
-        mRecordingId = null;
     }
 
     private void stopPublish() {

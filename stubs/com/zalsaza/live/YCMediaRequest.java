@@ -43,10 +43,7 @@ public class YCMediaRequest {
     }
 
     public static class YCStartServerRecord extends YCMediaRequest {
-        final String businessId;
-
         public YCStartServerRecord(int mode, String businessId, Object uids) {
-            this.businessId = businessId;
         }
     }
 
@@ -54,10 +51,7 @@ public class YCMediaRequest {
     }
 
     public static class YCStartCamera extends YCMediaRequest {
-        final int cameraType;
-
         public YCStartCamera(int cameraType) {
-            this.cameraType = cameraType;
         }
     }
 
@@ -65,10 +59,7 @@ public class YCMediaRequest {
     }
 
     public static class YCSwitchCamera extends YCMediaRequest {
-        final int cameraType;
-
         public YCSwitchCamera(int cameraType) {
-            this.cameraType = cameraType;
         }
     }
 
