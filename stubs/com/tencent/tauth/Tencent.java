@@ -2,7 +2,8 @@
  * Stand-in for the QQ SDK (sign-in and sharing; not served, and QQ is not contacted). login
  * answers its listener on the main thread with this device's QQ identity: an openid and access
  * token made once for the device and kept in SharedPreferences. Shares answer their listeners
- * after checking the parameters that QQ requires. onActivityResultData reads a QQ screen's result.
+ * after checking the parameters that QQ requires. No QQ screen is opened, so no activity result is
+ * QQ's.
  */
 package com.tencent.tauth;
 
@@ -25,8 +26,6 @@ public class Tencent {
     private static final String PREFS = "tencent_standin";
     /** The lifetime of a token, in seconds (90 days). */
     private static final String EXPIRES_IN = "7776000";
-    /** The extra of a QQ screen's result that holds its response as JSON text. */
-    public static final String KEY_RESPONSE = "key_response";
     private static final Handler sMain = new Handler(Looper.getMainLooper());
 
     private final String mAppId;
@@ -61,22 +60,9 @@ public class Tencent {
         return UUID.randomUUID().toString().replace("-", "").toUpperCase();
     }
 
-    /** true when data is a QQ screen's result and listener got it. */
+    /** true when data is a QQ screen's result and listener got it: never, as no QQ screen is opened. */
     public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
-        String response = data != null ? data.getStringExtra(KEY_RESPONSE) : null;
-        if (resultCode == Activity.RESULT_CANCELED) {
-            listener.onCancel();
-            return true;
-        }
-        if (response == null) {
-            return false;
-        }
-        try {
-            listener.onComplete(new JSONObject(response));
-        } catch (JSONException e) {
-            listener.onError(new UiError(-4, "response is not JSON", response));
-        }
-        return true;
+        return false;
     }
 
     public void setAccessToken(String accessToken, String expiresIn) {
