@@ -18,8 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LiveControllerTest {
 
+    /** Takes the room that the media join reports (LiveActivityTest uses it too). */
     public static class JoinListener {
-        volatile LiveRoomInfo joined;
+        public volatile LiveRoomInfo joined;
 
         @FwEventAnnotation(event = "E_LiveRoomLoginZalsaZaSuc")
         public void onJoined(FwEvent.EventArg arg) {

@@ -11,12 +11,12 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.duowan.fw.FwEvent;
-import com.duowan.fw.FwEventAnnotation;
 import com.duowan.zoe.R;
 import com.duowan.zoe.module.DData;
 import com.duowan.zoe.module.DModule;
 import com.duowan.zoe.module.cqy.CQYInterface;
 import com.duowan.zoe.module.cqy.CQYModuleData;
+import com.duowan.zoe.module.live.LiveControllerTest;
 import com.duowan.zoe.module.live.LiveHelper;
 import com.duowan.zoe.module.live.LiveModuleData;
 import com.duowan.zoe.module.live.LiveRoomInfo;
@@ -35,15 +35,6 @@ import protocol.TagInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveActivityTest {
-
-    public static class JoinListener {
-        volatile LiveRoomInfo joined;
-
-        @FwEventAnnotation(event = "E_LiveRoomLoginZalsaZaSuc")
-        public void onJoined(FwEvent.EventArg arg) {
-            joined = arg.arg0(LiveRoomInfo.class);
-        }
-    }
 
     @After
     public void tearDown() {
@@ -65,7 +56,7 @@ public class LiveActivityTest {
         cqy.acceptMatch(null);
         TestAppServer.waitFor(() -> match.currentMatch != null);
 
-        final JoinListener listener = new JoinListener();
+        final LiveControllerTest.JoinListener listener = new LiveControllerTest.JoinListener();
         FwEvent.autoBindingEvent(listener);
         Activity main = Robolectric.buildActivity(Activity.class).setup().get();
         LiveHelper.goLiveRoom(main, false);
