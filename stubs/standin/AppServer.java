@@ -201,6 +201,15 @@ public final class AppServer {
         else mBans.put(openId, reason);
     }
 
+    /**
+     * Makes a user a seed user, open to seed messages, who may paste seed tags (the server's
+     * operators decide this; tests and runs call it).
+     */
+    public synchronized void setSeedUser(long uid, ESeedUser level) {
+        User u = mUsers.get(uid);
+        u.info = new UserInfo.Builder(u.info).seedUser(level).seedState(true).build();
+    }
+
     /** The 4-character invite code of a user, which another user may give in UserInfoModifyReq. */
     public synchronized String inviteCodeOf(long uid) {
         return mUsers.get(uid).inviteCode;
