@@ -546,7 +546,7 @@ public class LiveController {
                 break;
             case 2:
                 //登录失败之后通知一下上层
-                ModuleCenter.gCenter.sendEvent("E_LiveRoomLoginZalsaZaFailed", gid, null);
+                ModuleCenter.gCenter.sendEvent("E_LiveRoomLoginZalsaZaFailed", (long) gid, null);
                 break;
         }
 

@@ -1,7 +1,9 @@
 package com.duowan.zoe.module.live;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import android.os.Message;
 import android.util.Base64;
 
 import com.duowan.fw.FwEvent;
@@ -9,6 +11,7 @@ import com.duowan.fw.FwEventAnnotation;
 import com.duowan.zoe.module.DData;
 import com.duowan.zoe.module.net.TestAppServer;
 import com.duowan.zoe.ui.login.QQSignIn;
+import com.zalsaza.live.YCMessage;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,6 +28,16 @@ public class LiveControllerTest {
         @FwEventAnnotation(event = "E_LiveRoomLoginZalsaZaSuc")
         public void onJoined(FwEvent.EventArg arg) {
             joined = arg.arg0(LiveRoomInfo.class);
+        }
+    }
+
+    public static class FailListener {
+        volatile Long gid;
+
+        @FwEventAnnotation(event = "E_LiveRoomLoginZalsaZaFailed")
+        public void onFailed(FwEvent.EventArg arg) {
+            // as the talk screen reads it
+            gid = arg.arg0(Long.class);
         }
     }
 
@@ -47,5 +60,18 @@ public class LiveControllerTest {
         TestAppServer.waitFor(() -> listener.joined != null);
         FwEvent.autoRemoveEvent(listener);
         assertSame(room, listener.joined);
+    }
+
+    @Test
+    public void aFailedAudioLinkTellsTheTalkScreenItsRoom() {
+        YCMessage.AudioLinkInfo failed = new YCMessage.AudioLinkInfo();
+        failed.state = 2;
+        final FailListener listener = new FailListener();
+        FwEvent.autoBindingEvent(listener);
+
+        new LiveController().handleLiveMessage(1002, Message.obtain(null, YCMessage.MSG_AUDIO_LINK, failed));
+
+        FwEvent.autoRemoveEvent(listener);
+        assertEquals(Long.valueOf(1002), listener.gid);
     }
 }
