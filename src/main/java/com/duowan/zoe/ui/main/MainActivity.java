@@ -503,6 +503,10 @@ public class MainActivity extends GActivity implements MainActivityInterface{
         super.onResume();
         mPaused = false;
         mStateManager.onResume();
+        // A dialog of this screen that opened while the talk ran still covers it.
+        if (isClosedFlag > 0) {
+            onPanelOpened();
+        }
         checkAddQQ();
     }
 

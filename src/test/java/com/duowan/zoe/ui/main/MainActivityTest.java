@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import protocol.ReportReason;
 import standin.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -148,6 +149,31 @@ public class MainActivityTest {
 
         mMain.getDialogManager().dismissAlertDialog();
         waitUntilWaitingOn("测试-弹窗");
+    }
+
+    @Test
+    public void aDialogThatOpenedDuringTheTalkHoldsMatchingOnTheReturn() throws Exception {
+        open("测试-举报", true);
+        waitUntilWaitingOn("测试-举报");
+        matchWithSimulatedUser("测试-举报");
+        final long partner = data().matchedUser.uid;
+        mMain.findViewById(R.id.vmmed_accept).performClick();
+        TestAppServer.waitFor(() -> shadowOf(mMain).peekNextStartedActivity() != null);
+        mController.pause().stop();
+        LiveActivity live = Robolectric.buildActivity(LiveActivity.class, shadowOf(mMain).getNextStartedActivity()).setup().get();
+
+        // the talk screen's report row: the talk ends and the main screen confirms the report
+        DModule.ModuleLive.module().sendEvent("E_ReportVideo", ReportReason.Disturb);
+        assertTrue(live.isFinishing());
+        mController.restart().resume();
+        // the partner queues again, and this user is not offered while the notice shows
+        TestAppServer.waitFor(() -> "测试-举报".equals(mServer.waitingTagOf(partner)));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        Thread.sleep(500);
+        assertEquals("测试-举报", mServer.waitingTagOf(partner));
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.dga_btn).performClick();
+        TestAppServer.waitFor(() -> mServer.waitingTagOf(partner) == null);
     }
 
     @Test
