@@ -19,7 +19,8 @@
  * - StartMatchReq / ReadyNextReq put the user in the queue of the request's tag; userNum in the
  *   StartMatchRes is the number of users then waiting on that tag, the sender included. Users wait
  *   in arrival order; a newcomer is paired with the first waiting user of the same tag unless one
- *   has the other in a match filter (OpMatchFilterReq, or a report), or both are simulated. Both
+ *   has the other in a match filter (OpMatchFilterReq, or a report), or both are simulated; a user
+ *   who queues again while its talk runs (ReadyNextReq) is offered once the room ends. Both
  *   get MatchOkPush. AcceptMatchReq from both opens a room (MatchAcceptPush to both), a refusal
  *   drops the offer (MatchRefusePush to the other). AddTime / AddQQ are granted when both in the
  *   room ask (AddTimePush / AddQQPush to both). EndVideoReq closes the room (EndVideoPush to the
@@ -703,12 +704,7 @@ public final class AppServer {
         u.waitingTag = tag;
         mWaiting.put(u.uid, u);
         int waiting = countWaiting(tag);
-        for (User w : mWaiting.values()) {
-            if (w != u && tag.equals(w.waitingTag) && !(u.simulated && w.simulated) && !filtered(u, w)) {
-                offer(u, w);
-                return waiting;
-            }
-        }
+        if (pair(u)) return waiting;
         if (joined && waiting == 1 && !u.simulated) {
             // Alone on the tag: idle seed users online are told that someone waits.
             for (User s : mUsers.values()) {
@@ -719,6 +715,22 @@ public final class AppServer {
             }
         }
         return waiting;
+    }
+
+    /**
+     * Offers u a match with the first user waiting on its tag. A user still in a room (ready for
+     * the next match while the talk runs) keeps its place but is not offered until the room ends.
+     */
+    private boolean pair(User u) {
+        if (u.room != null || u.waitingTag == null) return false;
+        for (User w : mWaiting.values()) {
+            if (w != u && u.waitingTag.equals(w.waitingTag) && w.room == null && !(u.simulated && w.simulated)
+                    && !filtered(u, w)) {
+                offer(u, w);
+                return true;
+            }
+        }
+        return false;
     }
 
     private int countWaiting(String tag) {
@@ -813,6 +825,9 @@ public final class AppServer {
             push(p, MsgPushType.PPushEndVideo, room, u, new ProtoBody.Builder().endVideoPush(EndVideoPush.newBuilder()
                     .uid(u.uid).roomId(room.id).chatTime(chatSeconds).build()));
         }
+        // whoever queued for the next match during the talk can be offered now
+        pair(u);
+        pair(p);
     }
 
     private void leave(User u) {
