@@ -15,6 +15,6 @@ public interface AppInterface {
     /** Gives the screen to open after the splash. */
     Observable<Class<? extends Activity>> splashing(Activity activity);
 
-    /** The activity last shown, null when none is alive. */
+    /** The activity in front, null when none is (the app is in the background). */
     Activity getCurrentActivity();
 }

@@ -54,6 +54,10 @@ public class AppModule extends Module implements AppInterface {
 
                     @Override
                     public void onActivityStopped(Activity activity) {
+                        // in the background: no activity is in front
+                        if (mCurrentActivity.get() == activity) {
+                            mCurrentActivity = new WeakReference<Activity>(null);
+                        }
                     }
 
                     @Override

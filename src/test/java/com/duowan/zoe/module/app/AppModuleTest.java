@@ -31,7 +31,9 @@ public class AppModuleTest {
                 shadowOf(launcher.get()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(launcher.get().isFinishing());
 
-        launcher.pause().stop().destroy();
+        // in the background no activity is in front, so a seed message raises a notification
+        launcher.pause().stop();
         assertNull(app.getCurrentActivity());
+        launcher.destroy();
     }
 }
