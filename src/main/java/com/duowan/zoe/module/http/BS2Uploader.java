@@ -437,7 +437,9 @@ public class BS2Uploader {
                 case TRANSFER_STARTED_EVENT:
                 case TRANSFER_PART_STARTED_EVENT:
                 case TRANSFER_PART_COMPLETED_EVENT:
-                    if (task.listener != null) {
+                    // The transfer runs on its own thread and may report before upload() has
+                    // handed task.upload back.
+                    if (task.listener != null && task.upload != null) {
                         TransferProgress progress = task.upload.getProgress();
                         task.listener.onProgress(task.key, progress.getTotalBytesToTransfer(),
                                 progress.getBytesTransferred(), progress.getPercentTransferred());
@@ -445,9 +447,11 @@ public class BS2Uploader {
                     break;
                 case TRANSFER_COMPLETED_EVENT:
                     if (task.listener != null) {
-                        TransferProgress progress = task.upload.getProgress();
-                        task.listener.onProgress(task.key, progress.getTotalBytesToTransfer(),
-                                progress.getBytesTransferred(), progress.getPercentTransferred());
+                        if (task.upload != null) {
+                            TransferProgress progress = task.upload.getProgress();
+                            task.listener.onProgress(task.key, progress.getTotalBytesToTransfer(),
+                                    progress.getBytesTransferred(), progress.getPercentTransferred());
+                        }
                         task.listener.onUploadSucceed(task.key);
                     }
                     // Completed and failed tasks leave mTasks. Canceled ones stay there so they
@@ -455,7 +459,7 @@ public class BS2Uploader {
                     mTasks.remove(task.key);
                     break;
                 case TRANSFER_FAILED_EVENT:
-                    BS2ClientException e = task.upload.getException();
+                    BS2ClientException e = task.upload != null ? task.upload.getException() : null;
                     if (task.listener != null) {
                         task.listener.onUploadFailed(task.key, e != null ? e.getMessage() : "unknown");
                     }
