@@ -24,9 +24,9 @@ public class TestAppServer {
         return sServer;
     }
 
-    /** Runs the main looper, the (simulated) clock going with it, until condition holds, for at most 5 s. */
+    /** Runs the main looper, the (simulated) clock going with it, until condition holds, for at most 15 s (slower machines too). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 15000;
         while (!condition.call()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
