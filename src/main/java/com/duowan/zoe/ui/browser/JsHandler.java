@@ -16,10 +16,14 @@ import com.duowan.zoe.module.login.LoginModuleData;
 import com.duowan.zoe.module.net.NetHelper;
 import com.duowan.zoe.module.net.NetRequest;
 import com.duowan.zoe.module.net.Proto;
+import com.duowan.zoe.module.share.ShareInterface;
+import com.duowan.zoe.module.share.ShareModuleData;
 import com.duowan.zoe.module.update.UpdateInterface;
 import com.duowan.zoe.ui.base.GToast;
 import com.duowan.zoe.ui.utils.AppSchemeHandler;
 import com.duowan.zoe.ui.utils.UIHelper;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.yysec.shell.StartShell;
 
 import java.util.HashMap;
@@ -243,7 +247,24 @@ public final class JsHandler {
 
         @Override
         public String onInvoke(String arg, String extJson) {
-            return "";
+            final ShareModuleData.ShareInfo info;
+            try {
+                info = new Gson().fromJson(arg, ShareModuleData.ShareInfo.class);
+            } catch (JsonSyntaxException e) {
+                return JsHelper.RESULT_FAILED;
+            }
+            if (info == null) {
+                return JsHelper.RESULT_FAILED;
+            }
+            final ShareInterface share = DModule.ModuleShare.cast(ShareInterface.class);
+            info.transaction = share.getShareTransaction();
+            ThreadBus.bus().post(1, new Runnable() {
+                @Override
+                public void run() {
+                    share.share(mContext, info);
+                }
+            });
+            return JsHelper.RESULT_SUCCESS;
         }
     }
 
