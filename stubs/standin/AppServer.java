@@ -6,7 +6,8 @@
  * a push is PPush/PPushPack with seq 0) and does the server's work in memory: users and sessions
  * (login by QQ openId or by cookie), user info and invite codes, tags, the match pool and rooms,
  * pushes, upload tokens, achievements. start() also registers the H5 hosts that URLHelper names on
- * HttpStandIn (the JSON gateway, the update check and the app/ pages).
+ * HttpStandIn (the JSON gateway, the update check and the app/ pages), and the share host that
+ * ShareModule names (SHARE_HOST: the share thumbnail).
  *
  * Rules:
  * - Every request but UserLoginReq and UptokenReq (which carries the cookie) needs a logged-in
@@ -33,6 +34,10 @@ package standin;
 import com.squareup.wire.Wire;
 import com.sun.net.httpserver.HttpExchange;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.EOFException;
@@ -59,6 +64,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import javax.imageio.ImageIO;
+
 import protocol.*;
 
 public final class AppServer {
@@ -75,6 +82,8 @@ public final class AppServer {
     static final String[] SEED_TAGS = {"有趣", "声音好听", "爱笑", "健谈"};
     /** The web hosts of URLHelper.getUrl: the production one, and the test one a set server address picks. */
     static final String[] HTTP_HOSTS = {"h5.example", "203.0.113.10:8001"};
+    /** The host of ShareModule's share links and of the thumbnail (img/logo.png) that its items fetch. */
+    static final String SHARE_HOST = "share.example";
     /** The version that app/zoeupdate.json offers: the app's own. */
     static final String VERSION_NAME = "1.0.0";
     static final int VERSION_CODE = 1;
@@ -177,6 +186,7 @@ public final class AppServer {
         for (String host : HTTP_HOSTS) {
             HttpStandIn.get().register(host, server::http);
         }
+        HttpStandIn.get().register(SHARE_HOST, AppServer::share);
         return server;
     }
 
@@ -921,6 +931,23 @@ public final class AppServer {
                         + "<title>" + title + "</title></head><body><h1>" + title + "</h1></body></html>");
             }
         }
+    }
+
+    /** GET img/logo.png on SHARE_HOST answers the share thumbnail: a plain 64 x 64 PNG of one colour. */
+    private static void share(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        if (!path.equals("/img/logo.png")) {
+            HttpStandIn.send(exchange, 404, "text/plain", "not found: " + path);
+            return;
+        }
+        BufferedImage logo = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = logo.createGraphics();
+        g.setColor(new Color(0x33AAFF));
+        g.fillRect(0, 0, 64, 64);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(logo, "png", png);
+        HttpStandIn.send(exchange, 200, "image/png", png.toByteArray());
     }
 
     private static final Map<String, String> PAGES = Map.of("/app/agreement.html", "用户协议",

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the web hosts that the app names (the H5 gateway h5.example and the test hosts on
- * 203.0.113.10, the BS2 storage hosts *.cloud-a.example / *.cloud-b.example, QZone): one HTTP
+ * 203.0.113.10, the share host share.example, the BS2 storage hosts *.cloud-a.example /
+ * *.cloud-b.example, QZone): one HTTP
  * server on loopback. Runs and tests point the JVM's http.proxyHost/http.proxyPort at it
  * (useAsProxy), so that a request for any of those hosts arrives here and never leaves this
  * machine; each host is answered by the handler that its stand-in registers.
