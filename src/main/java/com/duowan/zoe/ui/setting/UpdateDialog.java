@@ -9,7 +9,8 @@ import com.duowan.zoe.module.DModule;
 import com.duowan.zoe.module.update.UpdateInterface;
 
 /**
- * Offers the new version that the update check found: confirm downloads and installs it.
+ * Offers the new version that the update check found: confirm downloads (its patch or whole package)
+ * and installs it.
  */
 public class UpdateDialog extends AlertDialog {
 
@@ -21,7 +22,7 @@ public class UpdateDialog extends AlertDialog {
         setButton(BUTTON_POSITIVE, context.getString(R.string.confirm), new OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                update.fullDownload();
+                update.download();
             }
         });
         setButton(BUTTON_NEGATIVE, context.getString(R.string.cancel), (OnClickListener) null);
