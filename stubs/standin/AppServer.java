@@ -6,7 +6,8 @@
  * a push is PPush/PPushPack with seq 0) and does the server's work in memory: users and sessions
  * (login by QQ openId or by cookie), user info and invite codes, tags, the match pool and rooms,
  * pushes, upload tokens, achievements. start() also registers the H5 hosts that URLHelper names on
- * HttpStandIn (the JSON gateway, the update check and the app/ pages).
+ * HttpStandIn (the JSON gateway, the update check and the app/ pages). main takes a folder of
+ * published versions: its zoeupdate.json and the packages and patches it names are served as app/<name>.
  *
  * Rules:
  * - Every request but UserLoginReq and UptokenReq (which carries the cookie) needs a logged-in
@@ -36,11 +37,13 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.EOFException;
+import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -75,11 +78,13 @@ public final class AppServer {
     static final String[] SEED_TAGS = {"有趣", "声音好听", "爱笑", "健谈"};
     /** The web hosts of URLHelper.getUrl: the production one, and the test one a set server address picks. */
     static final String[] HTTP_HOSTS = {"h5.example", "203.0.113.10:8001"};
-    /** The version that app/zoeupdate.json offers: the app's own. */
+    /** The version that app/zoeupdate.json offers when no folder publishes one: the app's own. */
     static final String VERSION_NAME = "1.0.0";
     static final int VERSION_CODE = 1;
 
     private final ServerSocket mSocket;
+    /** The folder of published versions (main's third argument), or null. */
+    private volatile File mPublished;
     private final ScheduledExecutorService mTimer = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "AppServer-sim");
         t.setDaemon(true);
@@ -180,10 +185,11 @@ public final class AppServer {
         return server;
     }
 
-    /** args: [port (default 7100)] [number of simulated users on the default tag] */
+    /** args: [port (default 7100)] [number of simulated users on the default tag] [folder of published versions] */
     public static void main(String[] args) throws Exception {
         AppServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 7100);
         if (args.length > 1) server.addSimulatedUsers(TAGS[0], Integer.parseInt(args[1]));
+        if (args.length > 2) server.mPublished = new File(args[2]);
         // the other hosts the app reaches, on the same HTTP stand-in
         StorageServer.start();
         QZoneServer.start();
@@ -889,7 +895,8 @@ public final class AppServer {
      * GET app/zoeupdate.json answers the version on offer:
      *   {"versionName":"1.0.0","versionCode":1,"url":"http://<host>/app/zoe.apk",
      *    "md5":"<hex md5 of the package>","desc":"<release note>"}
-     * and app/zoe.apk is that package (a placeholder file, no installable APK).
+     * and app/zoe.apk is that package (a placeholder file, no installable APK). With a folder of
+     * published versions, app/<name> answers the file <name> of the folder where there is one.
      * app/agreement.html, invitecode.html, inviteshare.html and state.html are small pages.
      */
     private void http(HttpExchange exchange) throws IOException {
@@ -897,7 +904,11 @@ public final class AppServer {
         String query = exchange.getRequestURI().getQuery();
         String host = exchange.getRequestURI().getAuthority() != null ? exchange.getRequestURI().getAuthority()
                 : exchange.getRequestHeaders().getFirst("Host");
-        if (path.equals("/serverTotalMatchNumReq")) {
+        File published = mPublished != null && path.startsWith("/app/") ? new File(mPublished, new File(path).getName()) : null;
+        if (published != null && published.isFile()) {
+            HttpStandIn.send(exchange, 200, path.endsWith(".json") ? "application/json" : "application/octet-stream",
+                    Files.readAllBytes(published.toPath()));
+        } else if (path.equals("/serverTotalMatchNumReq")) {
             String json;
             synchronized (this) {
                 json = query != null && query.contains("serverTotalMatchNumReq")
