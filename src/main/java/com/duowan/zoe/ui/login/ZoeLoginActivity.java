@@ -133,6 +133,7 @@ public class ZoeLoginActivity extends GActivity {
         setContentView(R.layout._SZLV_login_main);
         mBinder = new KvoBinder(this);
         mBinder.bindKvo();
+        FwEvent.autoBindingEvent(this);
         initView();
         loadMatchNumberAnim();
     }
@@ -396,6 +397,7 @@ public class ZoeLoginActivity extends GActivity {
         // Cancels the timeout, detaches Kvo, stops the animations and the counter subscription so
         // no callback touches destroyed views.
         ThreadBus.bus().removeCallbacks(1, mLoginTimeoutRunnable, null);
+        FwEvent.autoRemoveEvent(this);
         if (mBinder != null) {
             mBinder.detach();
             mBinder = null;
