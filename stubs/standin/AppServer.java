@@ -436,6 +436,10 @@ public final class AppServer {
         User u = new User(uid, openId, code);
         UserInfo.Builder b = profile == null ? new UserInfo.Builder() : new UserInfo.Builder(profile);
         if (empty(b.nick)) b.nick("用户" + uid);
+        if (b.sex == null) b.sex(uid % 2 == 0 ? SexType.Female : SexType.Male);
+        if (empty(b.address)) b.address("本机");
+        // the QQ profile of a QQ user, from its own nickname, gender, address and figure
+        b.QQInfo(QQInfo.newBuilder().nickName(b.nick).gender(b.sex).address(b.address).figureUrlQQ1(b.logourl).build());
         u.info = b.uid(uid).openId(openId).seedUser(ESeedUser.normalUser).seedState(false)
                 .spreadUser(false).createtime(System.currentTimeMillis()).build();
         mUsers.put(uid, u);

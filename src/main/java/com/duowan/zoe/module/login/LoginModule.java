@@ -21,10 +21,8 @@ import org.json.JSONObject;
 
 import protocol.ErrCode;
 import protocol.PType;
-import protocol.QQInfo;
 import protocol.Result;
 import protocol.SPLogin;
-import protocol.SexType;
 import protocol.UserLoginReq;
 import protocol.UserLoginRes;
 import protocol.UserLogoutReq;
@@ -91,11 +89,6 @@ public class LoginModule extends Module implements LoginInterface {
     }
 
     void onQQLoginComplete(JLoginData loginData, JSONObject json) {
-        // the QQ profile fields that the sign-in answer carries
-        LoginModuleData.sQqinfo = QQInfo.newBuilder().nickName(json.optString("nickname", null))
-                .gender("女".equals(json.optString("gender")) ? SexType.Female : SexType.Male)
-                .address(json.optString("province") + json.optString("city"))
-                .figureUrlQQ1(json.optString("figureurl_qq_1", null)).build();
         login(loginData);
     }
 
@@ -147,6 +140,8 @@ public class LoginModule extends Module implements LoginInterface {
             UserLoginRes res = proto.body.userLoginRes;
             loginData.cookie = res.cookie;
             keep(res.userinfo.uid, res.cookie);
+            // the QQ profile comes with the server's login answer
+            LoginModuleData.sQqinfo = res.userinfo.QQInfo;
             mData.setValue("reportInfo", res.reportInfo);
             loginData.setValue("loginResult", JLoginData.LOGIN_SUCCESS);
             mData.setValue("loginState", LoginModuleData.LoginState.Login_Online);
