@@ -145,6 +145,7 @@ public class LoginModule extends Module implements LoginInterface {
             mData.setValue("reportInfo", res.reportInfo);
             loginData.setValue("loginResult", JLoginData.LOGIN_SUCCESS);
             mData.setValue("loginState", LoginModuleData.LoginState.Login_Online);
+            JUserInfo.info(res.userinfo);
             sendEvent("E_LoginSuccessful", proto);
             // the invite code this user registered with hides the side menu's invite row
             if (res.beInvitedCode != null) {

@@ -8,21 +8,27 @@ import com.duowan.fw.FwEvent;
 import com.duowan.fw.FwEventAnnotation;
 import com.duowan.zoe.module.DData;
 import com.duowan.zoe.module.DModule;
+import com.duowan.zoe.module.cqy.CQYModuleData;
 import com.duowan.zoe.module.datacenter.tables.JUserInfo;
 import com.duowan.zoe.module.net.NetRequest;
 import com.duowan.zoe.module.net.Proto;
 import com.duowan.zoe.module.user.UserInterface;
 import com.duowan.zoe.module.net.TestAppServer;
 import com.duowan.zoe.ui.login.QQSignIn;
+import com.duowan.zoe.ui.main.MainActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import protocol.ESeedUser;
 import protocol.Result;
 import protocol.UserInfo;
 import standin.AppServer;
@@ -120,5 +126,21 @@ public class LoginTest {
         // the next login tells the invite code, which hides the side menu's invite row
         QQSignIn.answer(invitee);
         TestAppServer.waitFor(() -> code.equals(JUserInfo.info(uid).beInvitedCode));
+    }
+
+    @Test
+    public void aSeedUsersTagsLoadAtItsFirstLoginAsSeed() throws Exception {
+        QQSignIn.answer(new JSONObject().put("openid", "seed-openid").put("access_token", "token").put("expires_in", "7776000"));
+        TestAppServer.waitFor(() -> LoginHelper.isOnLine() && JUserInfo.info(LoginHelper.getUid()).nickname.get() != null);
+        mServer.setSeedUser(LoginHelper.getUid(), ESeedUser.oneLevelSeedUser);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+
+        // the network goes and comes back: the app logs in again
+        DModule.ModuleLogin.cast(LoginInterface.class).changeNetValiable(false);
+        DModule.ModuleLogin.cast(LoginInterface.class).changeNetValiable(true);
+
+        TestAppServer.waitFor(() -> DData.cqyData.cast(CQYModuleData.class).seedTagList != null);
+        main.pause().stop().destroy();
     }
 }
