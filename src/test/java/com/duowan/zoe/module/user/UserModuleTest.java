@@ -1,0 +1,42 @@
+package com.duowan.zoe.module.user;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.content.Context;
+
+import com.duowan.zoe.module.DModule;
+import com.duowan.zoe.module.login.LoginHelper;
+import com.duowan.zoe.module.login.LoginInterface;
+import com.duowan.zoe.module.net.TestAppServer;
+import com.duowan.zoe.ui.login.QQSignIn;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserModuleTest {
+
+    @After
+    public void tearDown() {
+        QQSignIn.signOut();
+    }
+
+    @Test
+    public void theLocationAlarmIsScheduledAgainAfterAReconnect() throws Exception {
+        QQSignIn.signIn();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
+
+        // the network goes and comes back within 90 minutes: offline, then online again
+        DModule.ModuleLogin.cast(LoginInterface.class).changeNetValiable(false);
+        DModule.ModuleLogin.cast(LoginInterface.class).changeNetValiable(true);
+        TestAppServer.waitFor(LoginHelper::isOnLine);
+
+        TestAppServer.waitFor(() -> alarms.getScheduledAlarms().stream().anyMatch(
+                alarm -> shadowOf(alarm.operation).getSavedIntent().getIntExtra("LocalService_Op_Key", 0) == 2));
+    }
+}
