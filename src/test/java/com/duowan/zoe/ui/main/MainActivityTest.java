@@ -12,6 +12,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.duowan.zoe.R;
 import com.duowan.zoe.module.DData;
@@ -133,6 +135,25 @@ public class MainActivityTest {
         assertEquals(1, data().getRefuseCount(peer));
         // waiting again, or already offered the same user once it queued again
         TestAppServer.waitFor(() -> "测试-拒绝".equals(mServer.waitingTagOf(mUid)) || data().matchedUser != null);
+    }
+
+    @Test
+    public void afterAMatchTheTagLabelTakesATapAgain() throws Exception {
+        open("测试-标签", true);
+        waitUntilWaitingOn("测试-标签");
+        matchWithSimulatedUser("测试-标签");
+        mMain.findViewById(R.id.vmmed_refuse).performClick();
+
+        // a finger on the tag label, where the hidden card lies too
+        View label = mMain.findViewById(R.id.vmm_tag_text);
+        int[] at = new int[2];
+        label.getLocationInWindow(at);
+        float x = at[0] + label.getWidth() / 2f, y = at[1] + label.getHeight() / 2f;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            mMain.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof TagSelectDialog);
     }
 
     @Test
