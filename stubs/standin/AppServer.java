@@ -503,7 +503,7 @@ public final class AppServer {
     private Result report(User u, UserReportReq req, ProtoBody.Builder res) {
         User target = req.uid == null ? null : mUsers.get(req.uid);
         if (target == null) return fail(ErrCode.UserNotExist, "用户不存在");
-        target.reports.add(ReportInfo.newBuilder().nickName(u.info.nick)
+        u.reports.add(ReportInfo.newBuilder().nickName(target.info.nick)
                 .time(System.currentTimeMillis()).reason(req.reason).build());
         filter(u, EMatchFilterType.Report).add(target.uid);
         push(target, MsgPushType.PPushUserReport, null, u,

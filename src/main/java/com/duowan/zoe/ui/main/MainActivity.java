@@ -453,6 +453,7 @@ public class MainActivity extends GActivity implements MainActivityInterface{
                 onPanelOpened();
                 dialog.show();
             }
+            DData.loginModuleData.cast(LoginModuleData.class).reportInfo = null;
         }
     }
 

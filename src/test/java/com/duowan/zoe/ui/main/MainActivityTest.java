@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.duowan.zoe.R;
 import com.duowan.zoe.module.DData;
@@ -195,6 +197,30 @@ public class MainActivityTest {
 
         ShadowDialog.getLatestDialog().findViewById(R.id.dga_btn).performClick();
         TestAppServer.waitFor(() -> mServer.waitingTagOf(partner) == null);
+    }
+
+    @Test
+    public void aReportOutcomeShowsOnceToTheReporterNamingTheReportedUser() throws Exception {
+        open("测试-举报结果", true);
+        waitUntilWaitingOn("测试-举报结果");
+        matchWithSimulatedUser("测试-举报结果");
+        String partner = data().matchedUser.nickname.getValue();
+        DModule.ModuleCQY.cast(CQYInterface.class).userReport(ReportReason.Cheat, "", 0, data().matchedUser.uid, null);
+        mController.pause().stop().destroy();
+
+        // the next sign-in brings the outcome to the main screen
+        QQSignIn.signIn();
+        open("测试-举报结果", true);
+        TestAppServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ReportResultDialog);
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) notice.findViewById(R.id.report_result_tv)).getText().toString().contains("对用户" + partner + "的举报"));
+        notice.findViewById(R.id.login_refuse_sure_tv).performClick();
+        mController.pause().stop().destroy();
+
+        // another main screen matches at once, with no notice
+        open("测试-举报结果", true);
+        waitUntilWaitingOn("测试-举报结果");
+        assertSame(notice, ShadowDialog.getLatestDialog());
     }
 
     @Test
