@@ -46,6 +46,8 @@ import com.duowan.zoe.ui.base.view.WebpAnimView;
 import com.duowan.zoe.ui.dialog.ReportDialog;
 import com.duowan.zoe.ui.live.view.AddTimeView;
 import com.duowan.zoe.ui.live.view.SeedTagAdapter;
+import com.duowan.zoe.ui.main.PermissionRequestDialog;
+import com.duowan.zoe.ui.utils.PermissionUtils;
 import com.duowan.zoe.ui.utils.UIConst;
 import com.duowan.zoe.ui.utils.UIHelper;
 import com.facebook.drawee.controller.BaseControllerListener;
@@ -229,6 +231,14 @@ public class ActLiveMockActivity implements View.OnClickListener {
 
 
     public void showPermissDialog() {
+        PermissionUtils.hasPermission(new PermissionUtils.CameraRecordPermListener() {
+            @Override
+            public void onPermissionResult() {
+                PermissionRequestDialog dialog = new PermissionRequestDialog(mActivity);
+                dialog.setOwnerActivity(mActivity);
+                dialog.show(hasCameraPermission, hasRecordPermission);
+            }
+        });
     }
 
     protected void onCreate(@Nullable Bundle savedInstanceState) {

@@ -1,6 +1,7 @@
 package com.duowan.zoe.ui.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.widget.TextView;
 
 import com.duowan.fw.FwEvent;
@@ -22,6 +24,7 @@ import com.duowan.zoe.module.live.LiveModuleData;
 import com.duowan.zoe.module.live.LiveRoomInfo;
 import com.duowan.zoe.module.net.TestAppServer;
 import com.duowan.zoe.ui.login.QQSignIn;
+import com.duowan.zoe.ui.main.PermissionRequestDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,39 +33,55 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import protocol.TagInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveActivityTest {
 
+    private ActivityController<LiveActivity> mTalk;
+
     @After
     public void tearDown() {
+        if (mTalk != null && !mTalk.get().isFinishing()) {
+            mTalk.pause();
+        }
         // the talk ends as the main screen ends it, and the user leaves
         DModule.ModuleCQY.cast(CQYInterface.class).endVideo();
         QQSignIn.signOut();
     }
 
-    @Test
-    public void acceptedMatchOpensTheTalkScreenWhichJoinsTheRoomAndLeavesItInTheBackground() throws Exception {
+    /** Signs in with the permissions granted, is matched with a simulated user on tag and accepts; gives the match. */
+    private static CQYModuleData accept(String tag, String... granted) throws Exception {
         QQSignIn.signIn();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        TestAppServer.start().addSimulatedUsers("live-test", 1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(granted);
+        final long partner = TestAppServer.start().addSimulatedUsers(tag, 1).get(0);
         final CQYInterface cqy = DModule.ModuleCQY.cast(CQYInterface.class);
         final CQYModuleData match = DData.cqyData.cast(CQYModuleData.class);
-        cqy.switchTag(TagInfo.newBuilder().name("live-test").build());
+        cqy.switchTag(TagInfo.newBuilder().name(tag).build());
         cqy.startMatch();
-        TestAppServer.waitFor(() -> match.matchedUser != null);
+        // the module still holds the last test's partner
+        TestAppServer.waitFor(() -> match.matchedUser != null && match.matchedUser.uid == partner);
         cqy.acceptMatch(null);
         TestAppServer.waitFor(() -> match.currentMatch != null);
+        return match;
+    }
 
-        final LiveControllerTest.JoinListener listener = new LiveControllerTest.JoinListener();
-        FwEvent.autoBindingEvent(listener);
+    /** Goes into the room as the main screen does, and opens the talk screen it starts. */
+    private LiveActivity openTalk() {
         Activity main = Robolectric.buildActivity(Activity.class).setup().get();
         LiveHelper.goLiveRoom(main, false);
-        ActivityController<LiveActivity> controller = Robolectric.buildActivity(LiveActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup();
-        LiveActivity live = controller.get();
+        mTalk = Robolectric.buildActivity(LiveActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        return mTalk.get();
+    }
+
+    @Test
+    public void acceptedMatchOpensTheTalkScreenWhichJoinsTheRoomAndLeavesItInTheBackground() throws Exception {
+        final CQYModuleData match = accept("live-test", Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        final LiveControllerTest.JoinListener listener = new LiveControllerTest.JoinListener();
+        FwEvent.autoBindingEvent(listener);
+        LiveActivity live = openTalk();
 
         final LiveRoomInfo room = DData.liveData.cast(LiveModuleData.class).currentLiveRoom;
         assertEquals(match.currentMatch.roomId, room.gid);
@@ -72,8 +91,20 @@ public class LiveActivityTest {
         TestAppServer.waitFor(() -> listener.joined == room && room.state == LiveRoomInfo.LiveRoomState.running);
         FwEvent.autoRemoveEvent(listener);
 
-        controller.pause();
+        mTalk.pause();
         assertTrue(live.isFinishing());
         assertNull(room.token);
+    }
+
+    @Test
+    public void withoutTheCameraTheTalkScreenShowsThePermissionDialog() throws Exception {
+        accept("live-camera", Manifest.permission.RECORD_AUDIO);
+        openTalk();
+
+        TestAppServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PermissionRequestDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertFalse(dialog.findViewById(R.id.vrp_perm_camera).isActivated());
+        assertTrue(dialog.findViewById(R.id.vrp_perm_microphone).isActivated());
     }
 }
