@@ -4,8 +4,10 @@
  * messages, its mic and publish requests change its state and are answered, and a video stream
  * that one client publishes arrives at every other client in the same channel as a
  * VideoStreamInfo message (and stops there when it stops). getInstance() is the app's client; a
- * test or a simulated peer in this process is another instance. Camera requests answer through
- * the camera listener with an empty preview, or a failure without the camera permission.
+ * test or a simulated peer in this process is another instance. As over the network, these
+ * messages are not sent within the request: the media server's own thread (a HandlerThread) sends
+ * each ROUND_TRIP_MS later, to the handlers that the client has then. Camera requests answer
+ * through the camera listener with an empty preview, or a failure without the camera permission.
  */
 package com.zalsaza.live;
 
@@ -13,6 +15,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 
@@ -33,6 +36,15 @@ public class YCMedia {
     private static final YCMedia sInstance = new YCMedia();
     /** gid -> the clients logged into that channel. Guarded by itself. */
     private static final Map<Integer, List<YCMedia>> sChannels = new HashMap<>();
+    /** How long the media server takes to answer a request. */
+    private static final long ROUND_TRIP_MS = 100;
+    private static final Handler sServer;
+
+    static {
+        HandlerThread server = new HandlerThread("YCMedia-server");
+        server.start();
+        sServer = new Handler(server.getLooper());
+    }
 
     private final List<Handler> mHandlers = new CopyOnWriteArrayList<>();
     private final Handler mMain = new Handler(Looper.getMainLooper());
@@ -193,9 +205,11 @@ public class YCMedia {
     }
 
     private void notifyHandlers(int what, Object info) {
-        for (Handler handler : mHandlers) {
-            Message.obtain(handler, what, info).sendToTarget();
-        }
+        sServer.postDelayed(() -> {
+            for (Handler handler : mHandlers) {
+                Message.obtain(handler, what, info).sendToTarget();
+            }
+        }, ROUND_TRIP_MS);
     }
 
     private void startCamera() {

@@ -18,6 +18,7 @@ import com.duowan.zoe.module.DData;
 import com.duowan.zoe.module.DModule;
 import com.duowan.zoe.module.cqy.CQYInterface;
 import com.duowan.zoe.module.cqy.CQYModuleData;
+import com.duowan.zoe.module.live.ChannelVideoController;
 import com.duowan.zoe.module.live.LiveControllerTest;
 import com.duowan.zoe.module.live.LiveHelper;
 import com.duowan.zoe.module.live.LiveModuleData;
@@ -25,6 +26,8 @@ import com.duowan.zoe.module.live.LiveRoomInfo;
 import com.duowan.zoe.module.net.TestAppServer;
 import com.duowan.zoe.ui.login.QQSignIn;
 import com.duowan.zoe.ui.main.PermissionRequestDialog;
+import com.zalsaza.live.YCMedia;
+import com.zalsaza.live.YCMediaRequest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,6 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import protocol.TagInfo;
 
@@ -68,10 +73,11 @@ public class LiveActivityTest {
         return match;
     }
 
-    /** Goes into the room as the main screen does, and opens the talk screen it starts. */
+    /** Goes into the room as the main screen does; the system opens the talk screen after what is already queued. */
     private LiveActivity openTalk() {
         Activity main = Robolectric.buildActivity(Activity.class).setup().get();
         LiveHelper.goLiveRoom(main, false);
+        ShadowLooper.idleMainLooper();
         mTalk = Robolectric.buildActivity(LiveActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         return mTalk.get();
     }
@@ -106,5 +112,27 @@ public class LiveActivityTest {
         assertTrue(dialog.isShowing());
         assertFalse(dialog.findViewById(R.id.vrp_perm_camera).isActivated());
         assertTrue(dialog.findViewById(R.id.vrp_perm_microphone).isActivated());
+    }
+
+    @Test
+    public void aRefusedChannelLoginClosesTheTalkScreenWithAToast() throws Exception {
+        accept("live-refused", Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO).currentMatch.token = "";
+        LiveActivity live = openTalk();
+
+        TestAppServer.waitFor(() -> "进入视频房间失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(live.isFinishing());
+    }
+
+    @Test
+    public void aPartnerWhoAlreadyPublishesIsShown() throws Exception {
+        CQYModuleData match = accept("live-publisher", Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        final int gid = match.currentMatch.roomId, partner = (int) match.matchedUser.uid;
+        YCMedia peer = new YCMedia();
+        peer.requestMethod(new YCMediaRequest.YCLogin(0, gid, partner, 0, 0, 0, new byte[]{1}));
+        peer.requestMethod(new YCMediaRequest.YCStartPublishVideo());
+        openTalk();
+
+        TestAppServer.waitFor(() -> ChannelVideoController.getInstance().getmView1Streamid() == ((long) gid << 32 | partner));
+        peer.requestMethod(new YCMediaRequest.YCLogout());
     }
 }
