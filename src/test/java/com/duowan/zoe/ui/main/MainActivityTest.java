@@ -12,7 +12,9 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -221,6 +223,29 @@ public class MainActivityTest {
         open("测试-举报结果", true);
         waitUntilWaitingOn("测试-举报结果");
         assertSame(notice, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void afterAnExchangeOfQQTheLinkLeavesOutTheNoteThePartnerHasNot() throws Exception {
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
+        open("测试-加好友", true);
+        waitUntilWaitingOn("测试-加好友");
+        matchWithSimulatedUser("测试-加好友");
+        mMain.findViewById(R.id.vmmed_accept).performClick();
+        TestAppServer.waitFor(() -> shadowOf(mMain).peekNextStartedActivity() != null);
+        mController.pause().stop();
+        ActivityController<LiveActivity> talk = Robolectric.buildActivity(LiveActivity.class, shadowOf(mMain).getNextStartedActivity()).setup();
+
+        // both ask to add each other (the simulated partner always does), then the talk ends
+        talk.get().findViewById(R.id.act_add_qq_layout).performClick();
+        TestAppServer.waitFor(() -> data().addQQInfo != null);
+        talk.pause();
+        mController.restart().resume();
+        Uri link = shadowOf(mMain).getNextStartedActivity().getData();
+        assertEquals("add_friend", link.getLastPathSegment());
+        assertFalse(link.getQueryParameterNames().contains("friend_label"));
     }
 
     @Test
