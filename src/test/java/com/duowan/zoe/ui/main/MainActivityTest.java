@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,12 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.duowan.zoe.R;
 import com.duowan.zoe.module.DData;
@@ -136,6 +142,25 @@ public class MainActivityTest {
     }
 
     @Test
+    public void afterAMatchTheTagLabelTakesATapAgain() throws Exception {
+        open("测试-标签", true);
+        waitUntilWaitingOn("测试-标签");
+        matchWithSimulatedUser("测试-标签");
+        mMain.findViewById(R.id.vmmed_refuse).performClick();
+
+        // a finger on the tag label, where the hidden card lies too
+        View label = mMain.findViewById(R.id.vmm_tag_text);
+        int[] at = new int[2];
+        label.getLocationInWindow(at);
+        float x = at[0] + label.getWidth() / 2f, y = at[1] + label.getHeight() / 2f;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            mMain.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof TagSelectDialog);
+    }
+
+    @Test
     public void aDialogOfThisScreenPausesMatchingUntilItCloses() throws Exception {
         open("测试-弹窗", true);
         waitUntilWaitingOn("测试-弹窗");
@@ -174,6 +199,53 @@ public class MainActivityTest {
 
         ShadowDialog.getLatestDialog().findViewById(R.id.dga_btn).performClick();
         TestAppServer.waitFor(() -> mServer.waitingTagOf(partner) == null);
+    }
+
+    @Test
+    public void aReportOutcomeShowsOnceToTheReporterNamingTheReportedUser() throws Exception {
+        open("测试-举报结果", true);
+        waitUntilWaitingOn("测试-举报结果");
+        matchWithSimulatedUser("测试-举报结果");
+        String partner = data().matchedUser.nickname.getValue();
+        DModule.ModuleCQY.cast(CQYInterface.class).userReport(ReportReason.Cheat, "", 0, data().matchedUser.uid, null);
+        mController.pause().stop().destroy();
+
+        // the next sign-in brings the outcome to the main screen
+        QQSignIn.signIn();
+        open("测试-举报结果", true);
+        TestAppServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ReportResultDialog);
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) notice.findViewById(R.id.report_result_tv)).getText().toString().contains("对用户" + partner + "的举报"));
+        notice.findViewById(R.id.login_refuse_sure_tv).performClick();
+        mController.pause().stop().destroy();
+
+        // another main screen matches at once, with no notice
+        open("测试-举报结果", true);
+        waitUntilWaitingOn("测试-举报结果");
+        assertSame(notice, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void afterAnExchangeOfQQTheLinkLeavesOutTheNoteThePartnerHasNot() throws Exception {
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
+        open("测试-加好友", true);
+        waitUntilWaitingOn("测试-加好友");
+        matchWithSimulatedUser("测试-加好友");
+        mMain.findViewById(R.id.vmmed_accept).performClick();
+        TestAppServer.waitFor(() -> shadowOf(mMain).peekNextStartedActivity() != null);
+        mController.pause().stop();
+        ActivityController<LiveActivity> talk = Robolectric.buildActivity(LiveActivity.class, shadowOf(mMain).getNextStartedActivity()).setup();
+
+        // both ask to add each other (the simulated partner always does), then the talk ends
+        talk.get().findViewById(R.id.act_add_qq_layout).performClick();
+        TestAppServer.waitFor(() -> data().addQQInfo != null);
+        talk.pause();
+        mController.restart().resume();
+        Uri link = shadowOf(mMain).getNextStartedActivity().getData();
+        assertEquals("add_friend", link.getLastPathSegment());
+        assertFalse(link.getQueryParameterNames().contains("friend_label"));
     }
 
     @Test
