@@ -239,11 +239,16 @@ public final class AppServer {
 
     /** Adds n simulated users that wait on the tag; returns their uids. */
     public synchronized List<Long> addSimulatedUsers(String tag, int n) {
+        return addSimulatedUsers(tag, n, null);
+    }
+
+    /** Adds n simulated users that wait on the tag, signed in with the QQ profile qq (null: their own); returns their uids. */
+    public synchronized List<Long> addSimulatedUsers(String tag, int n, QQInfo qq) {
         List<Long> uids = new ArrayList<>();
         for (int i = 0; i < n; i++) {
             long uid = mNextUid;
             User u = newUser("sim-" + uid, UserInfo.newBuilder().uid(uid).nick("模拟用户" + uid)
-                    .sex(uid % 2 == 0 ? SexType.Female : SexType.Male).address("本机").build());
+                    .sex(uid % 2 == 0 ? SexType.Female : SexType.Male).address("本机").QQInfo(qq).build());
             u.simulated = true;
             u.simTag = tag;
             queue(u, tag);
@@ -454,8 +459,8 @@ public final class AppServer {
         if (empty(b.nick)) b.nick("用户" + uid);
         if (b.sex == null) b.sex(uid % 2 == 0 ? SexType.Female : SexType.Male);
         if (empty(b.address)) b.address("本机");
-        // the QQ profile of a QQ user, from its own nickname, gender, address and figure
-        b.QQInfo(QQInfo.newBuilder().nickName(b.nick).gender(b.sex).address(b.address).figureUrlQQ1(b.logourl).build());
+        // a QQ profile given with the login stays; one without gets its own nickname, gender, address and figure
+        if (b.QQInfo == null) b.QQInfo(QQInfo.newBuilder().nickName(b.nick).gender(b.sex).address(b.address).figureUrlQQ1(b.logourl).build());
         u.info = b.uid(uid).openId(openId).seedUser(ESeedUser.normalUser).seedState(false)
                 .spreadUser(false).createtime(System.currentTimeMillis()).build();
         mUsers.put(uid, u);

@@ -17,6 +17,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.duowan.zoe.R;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import protocol.QQInfo;
 import protocol.ReportReason;
 import standin.AppServer;
 
@@ -94,9 +96,13 @@ public class MainActivityTest {
         TestAppServer.waitFor(() -> tag.equals(mServer.waitingTagOf(mUid)));
     }
 
-    /** A simulated user on the tag is offered; waits until the card's buttons take taps. */
     private void matchWithSimulatedUser(String tag) throws Exception {
-        mServer.addSimulatedUsers(tag, 1);
+        matchWithSimulatedUser(tag, null);
+    }
+
+    /** A simulated user on the tag, with the QQ profile qq or its own, is offered; waits until the card's buttons take taps. */
+    private void matchWithSimulatedUser(String tag, QQInfo qq) throws Exception {
+        mServer.addSimulatedUsers(tag, 1, qq);
         TestAppServer.waitFor(() -> data().matchedUser != null
                 && mMain.findViewById(R.id.vmmed_action).getAlpha() >= 0.9f);
     }
@@ -108,7 +114,12 @@ public class MainActivityTest {
         waitUntilWaitingOn("测试-接受");
         assertTrue(mMain.inPreview());
 
-        matchWithSimulatedUser("测试-接受");
+        matchWithSimulatedUser("测试-接受", QQInfo.newBuilder().QQYellowVipLevel(9).isYellowYearVip(true).build());
+        // the card shows the partner's QQ diamond, its highest level, and the yearly mark
+        ImageView diamond = mMain.findViewById(R.id.vmmed_qq_diamond);
+        assertEquals(View.VISIBLE, diamond.getVisibility());
+        assertEquals(R.drawable.icon_qq_diamond7, shadowOf(diamond.getDrawable()).getCreatedFromResId());
+        assertEquals(View.VISIBLE, mMain.findViewById(R.id.vmmed_qq_yellow_year_vip).getVisibility());
         mMain.findViewById(R.id.vmmed_accept).performClick();
 
         TestAppServer.waitFor(() -> shadowOf(mMain).peekNextStartedActivity() != null);
