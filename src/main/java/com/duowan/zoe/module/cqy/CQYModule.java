@@ -388,10 +388,11 @@ public class CQYModule extends com.duowan.fw.Module implements CQYInterface {
 
     @Override
     public void pasteSeedTag(List<SeedTag> tags, NetRequest.ProtoHandler handler) {
-        // A null tag list sends nothing. Non-null tags require matchedUser to be set, because its
-        // uid is read here.
-        if(tags != null){
-            doPasteSeedTag(mData.matchedUser.uid, tags, handler);
+        // A null tag list sends nothing. Non-null tags are sent only while matchedUser is set,
+        // because its uid is read here.
+        JUserInfo matched = mData.matchedUser;
+        if(tags != null && matched != null){
+            doPasteSeedTag(matched.uid, tags, handler);
         }
     }
 
