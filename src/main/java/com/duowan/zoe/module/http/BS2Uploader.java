@@ -101,15 +101,14 @@ public class BS2Uploader {
                 }
 
                 // An explicit fileName is used as it is. Otherwise the key comes from the file's
-                // MD5, so the same content uploaded twice reuses one task.
+                // MD5, so the same content uploaded twice gets the same key.
                 final String key;
                 if (fileName == null) {
                     key = generateKey(file, mimeType);
                 } else {
                     key = fileName;
                 }
-                // Reuses any task already stored under this key and replaces its file and
-                // listener.
+                // Stores a new task under this key, replacing any earlier one in the map.
                 final BS2UploadTask task = getTask(key, file, mimeType, listener);
                 task.getToken(new NetRequest.ProtoHandler() {
                     @Override
@@ -217,16 +216,13 @@ public class BS2Uploader {
     }
 
     /**
-     * update overwrites bucket, key, file and listener on every call, so a later upload with the
-     * same key takes over the earlier task's listener.
+     * Each call makes a new task, so a later upload with the same key does not take over the
+     * earlier task's listener.
      */
     private BS2UploadTask getTask(@NonNull String key, @NonNull File file, @NonNull String mimeType,
                                   @Nullable HttpHelper.UploadListener listener) {
-        BS2UploadTask task = mTasks.get(key);
-        if (task == null) {
-            task = new BS2UploadTask();
-            mTasks.put(key, task);
-        }
+        BS2UploadTask task = new BS2UploadTask();
+        mTasks.put(key, task);
         task.update(HttpConst.getBucketByType(mimeType), key, file, listener);
         task.setContentType(mimeType);
         return task;
@@ -255,8 +251,7 @@ public class BS2Uploader {
         // The network type is read again here because it may have changed since the constructor
         // set it.
         ConfigAppInfo.setNetworkType(JNetworkUtil.getCustomNetworkType());
-        // Must run before doUpload, because BS2Credential reads this token once the transfer
-        // begins.
+        // Must run before doUpload, because doUpload hands this token to the transfer.
         task.setToken(res.bs2token);
         task.doUpload();
     }
@@ -359,6 +354,13 @@ public class BS2Uploader {
                     .withContentType(contentType)
                     .withSize(file.length())
                     .withProgressListener(new BS2ProgressListener(this));
+            final String uploadToken = token;
+            request.withRequestCredentials(new BS2SessionCredentials() {
+                @Override
+                public String getSessionToken(String bucketName, String keyName, String method) throws BS2ClientException {
+                    return uploadToken;
+                }
+            });
             if (!StartShell.A(353, "ada", bucket)) {
                 request.withForceOnceUpload(true);
             }
@@ -456,14 +458,14 @@ public class BS2Uploader {
                     }
                     // Completed and failed tasks leave mTasks. Canceled ones stay there so they
                     // can be resumed.
-                    mTasks.remove(task.key);
+                    mTasks.remove(task.key, task);
                     break;
                 case TRANSFER_FAILED_EVENT:
                     BS2ClientException e = task.upload != null ? task.upload.getException() : null;
                     if (task.listener != null) {
                         task.listener.onUploadFailed(task.key, e != null ? e.getMessage() : "unknown");
                     }
-                    mTasks.remove(task.key);
+                    mTasks.remove(task.key, task);
                     break;
                 case TRANSFER_CANCELED_EVENT:
                     if (task.listener != null) {
