@@ -90,6 +90,7 @@ public class AudioRecPermissionDet {
     public boolean IsRecordPermitCase1() {
         final boolean bitsValid = InitRecording(SAMPLE_RATE_HZ, MediaRecorder.AudioSource.MIC);
         if (!bitsValid) {
+            Destroy();
             return bitsValid;
         }
         try {
