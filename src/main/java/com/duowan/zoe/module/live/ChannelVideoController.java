@@ -208,7 +208,7 @@ public class ChannelVideoController {
     /**
      * Claims the layout for streamid when no stream is bound. For example, with mView1Streamid at
      * 0, an arrival of 42 binds 42, and a later call with 42 returns the same layout. The result
-     * is null only while mViewLay is null.
+     * is null while mViewLay is null or another stream is bound.
      */
     private YCVideoViewLayout getAvailLayout(final long streamid) {
         JLog.debug(this, "videoViewControler getAvailLayout streamid:%d,mView1Streamid:%d", streamid, mView1Streamid);
@@ -219,7 +219,7 @@ public class ChannelVideoController {
             return mViewLay;
         } else {
             JLog.debug(this, "videoViewControler getAvailLayout mViewLay:null");
-            return mViewLay;
+            return null;
         }
     }
 
@@ -461,7 +461,7 @@ public class ChannelVideoController {
                         view.setVisibility(View.GONE);
                     }
 
-                    YCMedia.getInstance().requestMethod(new YCMediaRequest.YCStopSubscribeVideo(mUserGroupId, streamId));
+                    YCMedia.getInstance().requestMethod(new YCMediaRequest.YCStopSubscribeVideo(userGroupId, streamId));
                     view.unLinkFromStream(userGroupId, streamId);
                     YCMedia.getInstance().requestMethod(new YCMediaRequest.YCRemoveSpVideoView(view));
                     view.release();
