@@ -161,9 +161,12 @@ public class LiveController {
         //连接信令
         ProtoReq.LoginByUidReq loginReq = new ProtoReq.LoginByUidReq(LoginHelper.getUid(), strTmp);
         int ret = IProtoMgr.instance().sendRequest(loginReq.getBytes());
-        // Only a zero result is logged. A nonzero send result is dropped here.
+        // A zero result is logged. A nonzero send result is logged and reported as a login failure.
         if (ret == 0) {
             JLog.info(this, "login signal ret : " + ret);
+        } else {
+            JLog.error(this, "login signal send failed ret : " + ret);
+            ModuleCenter.gCenter.sendEvent("E_LiveRoomLoginZalsaZaFailed", (long) liveRoomInfo.gid, null);
         }
 
     }
