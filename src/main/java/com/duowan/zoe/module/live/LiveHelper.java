@@ -12,6 +12,7 @@ import com.duowan.zoe.module.net.NetRequest;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TimeZone;
 
 import protocol.ReportReason;
 
@@ -197,6 +198,7 @@ public class LiveHelper {
         // shown, so 75 gives 01:15, and 3675 also gives 01:15 because the hour is dropped.
         long ms = time * 1000;
         SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
+        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         String hms = formatter.format(ms);
         return hms;
