@@ -319,6 +319,11 @@ public class LiveModule extends Module implements LiveInterface {
 				}
 
 			}
+		}, new Consumer<Throwable>() {
+			@Override
+			public void accept(@NonNull Throwable throwable) throws Exception {
+				JLog.error(LiveModule.this, "reportLiveWithSnapshot save snapshot failed : " + throwable);
+			}
 		});
 	}
 
