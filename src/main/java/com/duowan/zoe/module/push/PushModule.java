@@ -54,12 +54,14 @@ public class PushModule extends com.duowan.fw.Module implements PushInterface {
     public void onPushPack(Proto proto){
         final MsgPush push = proto.getBody().msgPush;
         // While blocked, the whole proto is queued and msgPush is read again on replay.
-        if (mBlockFactor.get() > 0) {
-            mBlockQueue.add(proto);
-            JLog.info(this, "accept push: " + proto.getHead().toString() + " but we are in block mode");
-        }else {
-            acceptMsgPush(push, proto);
+        synchronized (mBlockQueue) {
+            if (mBlockFactor.get() > 0) {
+                mBlockQueue.add(proto);
+                JLog.info(this, "accept push: " + proto.getHead().toString() + " but we are in block mode");
+                return;
+            }
         }
+        acceptMsgPush(push, proto);
     }
 
     private AtomicInteger mBlockFactor = new AtomicInteger(0);
@@ -73,22 +75,25 @@ public class PushModule extends com.duowan.fw.Module implements PushInterface {
     @Override
     public void unblockPush() {
         // Only the call that brings the count back to zero replays the queue, in arrival order.
-        if (mBlockFactor.decrementAndGet() == 0 &&
-                !mBlockQueue.isEmpty()) {
-            Object[] pushes = mBlockQueue.toArray();
-            mBlockQueue.clear();
-            if (pushes != null && pushes.length > 0) {
-                for (Object oproto : pushes) {
-                    // Only objects whose class is exactly Proto are replayed; anything else is
-                    // logged and dropped.
-                    if (oproto != null && oproto.getClass() == Proto.class) {
-                        Proto proto = (Proto) oproto;
-                        MsgPush push = proto.getBody().msgPush;
-                        acceptMsgPush(push, proto);
-                    }else {
-                        JLog.error(this, "wrong object in block queue:%s",
-                                oproto != null ? oproto.getClass().toString() : "null");
-                    }
+        Object[] pushes = null;
+        synchronized (mBlockQueue) {
+            if (mBlockFactor.decrementAndGet() == 0 &&
+                    !mBlockQueue.isEmpty()) {
+                pushes = mBlockQueue.toArray();
+                mBlockQueue.clear();
+            }
+        }
+        if (pushes != null && pushes.length > 0) {
+            for (Object oproto : pushes) {
+                // Only objects whose class is exactly Proto are replayed; anything else is
+                // logged and dropped.
+                if (oproto != null && oproto.getClass() == Proto.class) {
+                    Proto proto = (Proto) oproto;
+                    MsgPush push = proto.getBody().msgPush;
+                    acceptMsgPush(push, proto);
+                }else {
+                    JLog.error(this, "wrong object in block queue:%s",
+                            oproto != null ? oproto.getClass().toString() : "null");
                 }
             }
         }
