@@ -11,36 +11,109 @@ package standin;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class HttpStandIn {
 
     private static HttpStandIn sInstance;
 
+    /**
+     * The key and certificate of the HTTPS side (made once by keytool for qzone.example, the host
+     * that is reached over HTTPS); the build points javax.net.ssl.trustStore at the same file.
+     */
+    private static final String TRUST_STORE =
+            System.getProperty("javax.net.ssl.trustStore", "stubs/standin/standin-tls.p12");
+    private static final String PASSWORD = "standin";
+
     private final HttpServer mServer;
+    private final HttpsServer mTlsServer;
+    private final ServerSocket mTunnel;
+    private final ExecutorService mThreads = Executors.newCachedThreadPool();
     private final Map<String, HttpHandler> mHosts = new ConcurrentHashMap<>();
 
-    private HttpStandIn() throws IOException {
-        mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+    private HttpStandIn() throws IOException, GeneralSecurityException {
+        InetAddress loopback = InetAddress.getLoopbackAddress();
+        mServer = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
         mServer.createContext("/", this::dispatch);
-        mServer.setExecutor(Executors.newCachedThreadPool());
+        mServer.setExecutor(mThreads);
         mServer.start();
+
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(TRUST_STORE)) {
+            store.load(in, PASSWORD.toCharArray());
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(store, PASSWORD.toCharArray());
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(kmf.getKeyManagers(), null, null);
+        mTlsServer = HttpsServer.create(new InetSocketAddress(loopback, 0), 0);
+        mTlsServer.setHttpsConfigurator(new HttpsConfigurator(tls));
+        mTlsServer.createContext("/", this::dispatch);
+        mTlsServer.setExecutor(mThreads);
+        mTlsServer.start();
+
+        mTunnel = new ServerSocket(0, 50, loopback);
+        Thread accept = new Thread(() -> {
+            while (true) {
+                try {
+                    Socket client = mTunnel.accept();
+                    mThreads.execute(() -> tunnel(client));
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        }, "https-tunnel");
+        accept.setDaemon(true);
+        accept.start();
+    }
+
+    /** Answers a CONNECT and joins the client to the HTTPS server, whatever host it names. */
+    private void tunnel(Socket client) {
+        try (Socket c = client; Socket server = new Socket(InetAddress.getLoopbackAddress(),
+                mTlsServer.getAddress().getPort())) {
+            InputStream in = c.getInputStream();
+            for (int b, ends = 0; ends < 2 && (b = in.read()) != -1; ) {
+                if (b == '\n') ends++;
+                else if (b != '\r') ends = 0;
+            }
+            c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes("US-ASCII"));
+            mThreads.execute(() -> {
+                try {
+                    in.transferTo(server.getOutputStream());
+                    server.shutdownOutput();
+                } catch (IOException ignored) {
+                }
+            });
+            server.getInputStream().transferTo(c.getOutputStream());
+        } catch (IOException ignored) {
+        }
     }
 
     public static synchronized HttpStandIn get() {
         if (sInstance == null) {
             try {
                 sInstance = new HttpStandIn();
-            } catch (IOException e) {
+            } catch (IOException | GeneralSecurityException e) {
                 throw new IllegalStateException(e);
             }
         }
@@ -58,10 +131,12 @@ public final class HttpStandIn {
         mHosts.put(host, handler);
     }
 
-    /** Plain-http requests of this JVM for outside hosts go through this server from now on. */
+    /** Requests of this JVM for outside hosts go through this server from now on, HTTPS too. */
     public void useAsProxy() {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(mTunnel.getLocalPort()));
     }
 
     private void dispatch(HttpExchange exchange) throws IOException {
