@@ -211,6 +211,7 @@ public class ShareHelper {
             // called from there.
             public void onNewResultImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
                 if (!dataSource.isFinished()) {
+                    return;
                 }
 
                 CloseableReference<CloseableImage> imageReference = dataSource.getResult();
@@ -280,6 +281,7 @@ public class ShareHelper {
 
             public void onFailureImpl(DataSource dataSource) {
                 dataSource.getFailureCause();
+                shareUrlWithDefaultIcon(mContext, shareInfo);
             }
         }, CallerThreadExecutor.getInstance());
     }
