@@ -141,11 +141,10 @@ public class UserModule extends com.duowan.fw.Module implements UserInterface {
 
     @FwEventAnnotation(event = "E_EmptyUserInfo", thread = 0)
     public void onEmptyUserInfo(FwEvent.EventArg eventArg) {
-        // Unboxing a null argument throws here. The positive uid only gates the request, which is
-        // always for the current user, not refUid.
+        // Unboxing a null argument throws here. The request is sent only for a positive refUid.
         long refUid = eventArg.arg0(Long.class);
         if (refUid > 0) {
-            getUserInfoFromServer(mCurrentUserId, null, null);
+            getUserInfoFromServer(refUid, null, null);
         }
     }
 
