@@ -80,6 +80,7 @@ public class HeaderListView extends RecyclerView implements PTRContentInterface 
         if (mAdapter != null && mObserver != null) {
             mAdapter.getAdapter().unregisterAdapterDataObserver(mObserver);
             mAdapter.release();
+            mObserver = null;
         }
 
         if (adapter == null) {
@@ -126,9 +127,9 @@ public class HeaderListView extends RecyclerView implements PTRContentInterface 
     /** 刷新底部footer*/
     public void notifyFooterChanged(int index) {
         if (index >= 0 && index < mAdapter.getFooterSize()) {
-            // Footer position is headers plus raw items plus index. With 2 headers and 10 items,
-            // footer 1 is at 13.
-            mAdapter.notifyItemChanged(mAdapter.getHeaderSize() + mAdapter.getAdapter().getItemCount() + index);
+            // Footers are the last rows, after the raw items or the empty-view row. With 2 headers,
+            // 10 items and 2 footers, footer 1 is at 13.
+            mAdapter.notifyItemChanged(mAdapter.getItemCount() - mAdapter.getFooterSize() + index);
         } else {
             JLog.error(this, "notifyFooterChanged indexOutOfBounds index:" + index + "; footer size:" + mAdapter.getFooterSize());
         }
