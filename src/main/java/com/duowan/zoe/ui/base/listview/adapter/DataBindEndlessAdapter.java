@@ -62,10 +62,10 @@ abstract public class DataBindEndlessAdapter<T> extends EndlessAdapter<T, DataBi
         // Binding the loading row means it came into view. It is shown and more is loaded while
         // data remains, otherwise it is hidden.
         if (hasMoreData()) {
-            mEndlessView.setVisibility(View.VISIBLE);
+            holder.itemView.setVisibility(View.VISIBLE);
             loadMore();
         } else {
-            mEndlessView.setVisibility(View.GONE);
+            holder.itemView.setVisibility(View.GONE);
         }
     }
 
