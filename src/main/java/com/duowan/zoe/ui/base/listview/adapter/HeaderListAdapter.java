@@ -182,7 +182,7 @@ public class HeaderListAdapter extends RecyclerView.Adapter {
                 }
             } else {
                 if (mChangeListener != null) {
-                    mChangeListener.onFooterChanged(position - getHeaderSize() - mRawAdpater.getItemCount());
+                    mChangeListener.onFooterChanged(position - getHeaderSize() - (shouldShowEmptyView() ? 1 : mRawAdpater.getItemCount()));
                 }
             }
         }
@@ -201,7 +201,7 @@ public class HeaderListAdapter extends RecyclerView.Adapter {
         // raw and footer ranges.
         return position == getHeaderSize() && shouldShowEmptyView() ? (R.id.empty_view) : position < getHeaderSize() ? (HEADER_ITEM_BASE + position) :
                 position < getHeaderSize() + mRawAdpater.getItemCount()
-                        ? mRawAdpater.getItemViewType(real2RawPosition(position)) : FOOTER_ITEM_BASE + position - getHeaderSize() - mRawAdpater.getItemCount();
+                        ? mRawAdpater.getItemViewType(real2RawPosition(position)) : FOOTER_ITEM_BASE + position - getHeaderSize() - (shouldShowEmptyView() ? 1 : mRawAdpater.getItemCount());
     }
 
     @Override
@@ -212,7 +212,7 @@ public class HeaderListAdapter extends RecyclerView.Adapter {
                 (HEADER_ITEM_BASE +
                 position) :
                 position < getHeaderSize() + mRawAdpater.getItemCount() ? mRawAdpater.getItemId(real2RawPosition(position)) :
-                        FOOTER_ITEM_BASE + position - getHeaderSize() - mRawAdpater.getItemCount()) : RecyclerView.NO_ID;
+                        FOOTER_ITEM_BASE + position - getHeaderSize() - (shouldShowEmptyView() ? 1 : mRawAdpater.getItemCount())) : RecyclerView.NO_ID;
     }
 
     @Override
