@@ -60,6 +60,14 @@ public class RecyclableViewPager<T, V extends IRecyclableView<T>> extends GViewP
     }
 
     @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            mLastX = (int) (ev.getX() + 0.5f);
+        }
+        return super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
     public boolean onTouchEvent(MotionEvent ev) {
         if (mAdapter != null) {
             switch (ev.getAction()) {
