@@ -70,6 +70,9 @@ public abstract class GViewPagerSlider extends View implements View.OnClickListe
                 throw new IllegalStateException(
                         "ViewPager does not have adapter instance.");
             }
+            if (mViewPager != null) {
+                mViewPager.removeOnPageChangeListener(this);
+            }
             mViewPager = viewPager;
             mViewPager.addOnPageChangeListener(this);
             // Starts from the pager's current page, with no scroll.
