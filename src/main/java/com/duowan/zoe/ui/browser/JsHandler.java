@@ -87,7 +87,7 @@ public final class JsHandler {
                     public void onRespond(Proto res) {
                         final PageDataExchangeRes body = res.getBody().pageDataExchangeRes;
                         if (body != null) {
-                            if(body.param != null) {
+                            if(body.param != null && key != null) {
                                 mDoResMap.put(key, body.param);
                             }
                             if(body.url != null) {
@@ -157,7 +157,7 @@ public final class JsHandler {
 
         @Override
         public String onInvoke(String arg, String extJson) {
-            return JFP.empty(mDoResMap) ? null : mDoResMap.get(arg);
+            return (JFP.empty(mDoResMap) || arg == null) ? null : mDoResMap.get(arg);
         }
     }
 
