@@ -316,10 +316,11 @@ public class WebBrowserActivity extends GActivity {
         public void onProgressChanged(WebView view, int progress) {
             mProgress.setProgress(progress);
             // Past 80 % a fallback timer hides the bar in case onPageFinished never arrives.
-            if (progress > 80) {
-                startAutoCancelProgress();
-            } else if(progress == 100) {
+            if (progress == 100) {
                 stopAutoCancelProgress();
+                mProgress.setVisibility(View.GONE);
+            } else if(progress > 80) {
+                startAutoCancelProgress();
             }
         }
 
