@@ -67,6 +67,7 @@ public class AddTimeView extends LinearLayout{
         }
 
         if (mAnimSet != null) {
+            setVisibility(View.VISIBLE);
             startAnimation(mAnimSet);
         }
     }
