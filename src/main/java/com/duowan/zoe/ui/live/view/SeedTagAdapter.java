@@ -47,11 +47,12 @@ public class SeedTagAdapter extends RecyclerView.Adapter<SeedTagAdapter.UserTagV
     public void onBindViewHolder(final UserTagViewHolder holder, final int position) {
         String tagName = mSeedTags.get(position).tagName;
         holder.setTagName(tagName);
+        holder.setIsSelect(mSelectTags.contains(mSeedTags.get(position)));
         
         holder.tagName.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
-				// Selection is kept in the holder, not per position. Removing relies on SeedTag
-				// equality to find the entry.
+				// Selection is mirrored in the holder and restored from the selected list on bind.
+				// Removing relies on SeedTag equality to find the entry.
 				if(holder.isSelect()) {
 					holder.setIsSelect(false);
 					mSelectTags.remove(mSeedTags.get(position));
