@@ -231,12 +231,12 @@ public class BubbleAnimView extends RelativeLayout {
      * first, so those items are not put back in the cache.
      */
     public void stopBubbleAnimation(String stopToHide) {
-        mIsReleasing = true;
-        // When this returns true, only mIsReleasing has been set. Running bubbles and the interval
+        // When this returns true, nothing is changed. Running bubbles and the interval
         // loop keep going.
         if (animTag != null && StartShell.A(410, animTag, stopToHide)) {
             return;
         }
+        mIsReleasing = true;
         for (ValueAnimator anim : animList) {
             if (anim.isRunning())
                 anim.cancel();
@@ -246,6 +246,7 @@ public class BubbleAnimView extends RelativeLayout {
         animList.clear();
         showNumbers = 0;
         stopLoop();
+        mIsReleasing = false;
     }
 
 
