@@ -36,8 +36,8 @@ class BaseUiListener implements IUiListener {
         // handed to onQQLoginComplete.
         initOpenIdAndToken(result);
         JLoginData loginData = LoginHelper.setNewLoginData(JLoginData.qqLoginData());
-        // If access_token or openid is missing, getString throws and onQQLoginComplete is never
-        // called.
+        // If access_token or openid is missing, getString throws: onQQLoginComplete is not called
+        // and the login screen is told of the error.
         try {
             String accessToken = result.getString("access_token");
             String openId = result.getString("openid");
@@ -46,6 +46,7 @@ class BaseUiListener implements IUiListener {
             LoginHelper.onQQLoginComplete(loginData, result, mtencent);
         } catch (JSONException e) {
             e.printStackTrace();
+            onQQLoginError(false);
         }
     }
 
