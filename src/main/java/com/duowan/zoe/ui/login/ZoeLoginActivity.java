@@ -195,7 +195,7 @@ public class ZoeLoginActivity extends GActivity {
         df.applyPattern(style);
     }
 
-    private CharSequence getLoginNumber()
+    private synchronized CharSequence getLoginNumber()
     {
         matchNumber = matchNumber + random.nextInt(INCREASENUMBER) + 1;
         return df.format(matchNumber);
@@ -503,7 +503,7 @@ public class ZoeLoginActivity extends GActivity {
             int num;
         }
     }
-    private void serialData (String json)
+    private synchronized void serialData (String json)
     {
         Gson gson = new Gson();
         MatchNumberData data = gson.fromJson(json, MatchNumberData.class);
