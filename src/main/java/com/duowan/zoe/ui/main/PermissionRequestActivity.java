@@ -170,7 +170,7 @@ public class PermissionRequestActivity extends Activity {
 
 		for (String p : mPermissions) {
 			PermissionUtils.PermissionRequest request = mRequestMap.get(p);
-			if (request != null) {
+			if (request != null && request.listener != null) {
 				if (PermissionUtils.hasPermission(p)) {
 					request.listener.onPermissionGranted();
 				} else {
