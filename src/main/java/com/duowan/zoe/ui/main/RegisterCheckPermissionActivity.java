@@ -167,6 +167,9 @@ public class RegisterCheckPermissionActivity extends GActivity implements View.O
             case CODE: {
                 // requestPermission always asks for exactly one permission, so only index 0 is
                 // read. Any result that is not the camera is treated as the microphone.
+                if (permissions.length == 0 || grantResults.length == 0) {
+                    break;
+                }
                 if (Manifest.permission.CAMERA.equalsIgnoreCase(permissions[0])) {
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         camera.setActivated(true);
