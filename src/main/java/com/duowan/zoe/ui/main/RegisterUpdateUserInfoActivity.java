@@ -125,14 +125,14 @@ public class RegisterUpdateUserInfoActivity extends GActivity implements View.On
 
         String reqStr = StartShell.B(394, nickname.getText().toString());
 
-        if (!StartShell.A(395, qqinfo.nickName, reqStr)) {
+        if (qqinfo == null || !StartShell.A(395, qqinfo.nickName, reqStr)) {
             // The builder keeps the field, and the result of this build() is discarded. Only the
             // final build below is sent.
             builder.nick(reqStr).build();
         }
 
         reqStr = StartShell.B(396, location.getText().toString());
-        if (!StartShell.A(397, qqinfo.address, reqStr)) {
+        if (qqinfo == null || !StartShell.A(397, qqinfo.address, reqStr)) {
             builder.address(reqStr).build();
         }
 
@@ -146,8 +146,8 @@ public class RegisterUpdateUserInfoActivity extends GActivity implements View.On
             srcTT = SexType.Female;
         }
 
-        // Sex is added only when it differs from the QQ profile gender.
-        if (srcTT != qqinfo.gender) {
+        // Sex is added unless it matches the QQ profile gender.
+        if (qqinfo == null || srcTT != qqinfo.gender) {
             builder.sex(srcTT).build();
         }
 
