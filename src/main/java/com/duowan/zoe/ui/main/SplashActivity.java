@@ -20,6 +20,7 @@ import com.yysec.shell.StartShell;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
@@ -32,6 +33,7 @@ public class SplashActivity extends GActivity {
     private static final String TAG = SplashActivity.class.getSimpleName();
     private static final long SPLASH_SHOW_TIME = 1000;
     private Observable<Class<? extends Activity>> mObservable;
+    private Disposable mJumpDisposable;
 
     static {
         // Runs once when the class is loaded, before any instance code.
@@ -48,7 +50,7 @@ public class SplashActivity extends GActivity {
         mObservable = DModule.ModuleApp.cast(AppInterface.class).splashing(this);
         // delay emits on a background scheduler by default, so observeOn moves the jump back to
         // the main thread before touching the activity.
-        mObservable.delay(getSplashShowTime(), TimeUnit.MILLISECONDS)
+        mJumpDisposable = mObservable.delay(getSplashShowTime(), TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Class<? extends Activity>>() {
                     @Override
@@ -89,6 +91,10 @@ public class SplashActivity extends GActivity {
     @Override
     protected void onDestroy() {
         FwEvent.autoRemoveEvent(this);
+        if (mJumpDisposable != null) {
+            mJumpDisposable.dispose();
+            mJumpDisposable = null;
+        }
         if (mConfigBitmap != null) {
             mConfigBitmap.recycle();
             mConfigBitmap = null;
