@@ -153,8 +153,8 @@ public class TagSelectDialog extends GBottomDialog implements View.OnClickListen
 
     /**
      * Called through the Kvo binding with the new list. Only the first min(size, 4) items get text
-     * and go into mUsedItem; the rest are hidden. A null list hides all four. Nothing here makes
-     * an item visible again.
+     * and go into mUsedItem; the rest are hidden. A null list hides all four. Items with text are
+     * shown again unless the keyboard is up.
      */
     @KvoAnnotation(name = "tagList", targetClass = CQYModuleData.class, thread = 1)
     public void setTagList(Kvo.KvoEvent e) {
@@ -168,6 +168,7 @@ public class TagSelectDialog extends GBottomDialog implements View.OnClickListen
             TagItem item = mItems[i];
             if (mTags != null && i < mTags.size()) {
                 item.setText(mTags.get(i).name);
+                item.setVisibility(mKeyboardShow ? View.GONE : View.VISIBLE);
                 mUsedItem.add(item);
             } else {
                 item.setVisibility(View.GONE);
