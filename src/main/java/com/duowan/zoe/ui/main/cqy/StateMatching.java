@@ -143,7 +143,9 @@ class StateMatching extends BaseState {
         // Restarting reuses the same registered keep, so no second loop is created.
         stopMatch(false);
         mActivity.switchToDefault();
-        startMatch();
+        if(!sPanelShow) {
+            startMatch();
+        }
     }
 
     @Override
