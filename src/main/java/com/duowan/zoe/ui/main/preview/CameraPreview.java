@@ -155,43 +155,34 @@ public class CameraPreview implements ICameraPreview {
 
     @Override
     public void stopPreview() {
-        if (mCamera != null) {
-            ThreadBus.bus().post(7, new Runnable() {
-                @Override
-                public void run() {
-                    if (mCamera != null) {
-                        mCamera.release();
-                        mCamera = null;
-                    }
+        ThreadBus.bus().post(7, new Runnable() {
+            @Override
+            public void run() {
+                if (mCamera != null) {
+                    mCamera.release();
+                    mCamera = null;
                 }
-            });
-        }
+            }
+        });
     }
 
     @Override
     public void stopPreview(final Runnable onStopped) {
-        if (mCamera != null) {
-            ThreadBus.bus().post(7, new Runnable() {
-                @Override
-                public void run() {
-                    if (mCamera != null) {
-                        mCamera.release();
-                        mCamera = null;
-                    }
-
-                    if (onStopped != null) {
-                        // 100ms后再执行，方便后续打开摄像头
-                        ThreadBus.bus().postDelayed(1, onStopped, 100L);
-                    }
+        // The camera is checked on queue 7, after any pending start has run.
+        ThreadBus.bus().post(7, new Runnable() {
+            @Override
+            public void run() {
+                if (mCamera != null) {
+                    mCamera.release();
+                    mCamera = null;
                 }
-            });
-        } else {
-            // With no camera open, onStopped runs right away on the caller's thread instead of
-            // being posted.
-            if (onStopped != null) {
-                onStopped.run();
+
+                if (onStopped != null) {
+                    // 100ms后再执行，方便后续打开摄像头
+                    ThreadBus.bus().postDelayed(1, onStopped, 100L);
+                }
             }
-        }
+        });
     }
 
     @Override
@@ -210,7 +201,7 @@ public class CameraPreview implements ICameraPreview {
                     try {
                         mCamera.setPreviewDisplay(holder);
                         mCamera.startPreview();
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         JLog.error(TAG, "onSurfaceAvailable startPreview exception:" + e.getMessage());
                     }
                 }
