@@ -211,6 +211,9 @@ public class MatchedLayout implements View.OnClickListener {
      * background stops at alpha 0.7, so it stays partly see-through.
      */
     private void startShowAnim() {
+        if (mLayoutAnim != null) mLayoutAnim.cancel();
+        if (mUserInfoLayoutAnim != null) mUserInfoLayoutAnim.cancel();
+        if (mActionLayoutAnim != null) mActionLayoutAnim.cancel();
         // background layout
         mLayoutAnim = ObjectAnimator.ofFloat(mLayout, "alpha", 0f, 0.7f);
         mLayoutAnim.setDuration(500);
@@ -357,6 +360,9 @@ public class MatchedLayout implements View.OnClickListener {
      * 隐藏匹配界面，并且 animation
      */
     private void startHideAnim() {
+        if (mLayoutAnim != null) mLayoutAnim.cancel();
+        if (mUserInfoLayoutAnim != null) mUserInfoLayoutAnim.cancel();
+        if (mActionLayoutAnim != null) mActionLayoutAnim.cancel();
         // user info layout
         mUserInfoLayoutAnim = ObjectAnimator.ofFloat(mUserInfoLayout, "alpha", 1f, 0f);
         mUserInfoLayoutAnim.setDuration(500);
