@@ -37,6 +37,7 @@ public class MatchingLayout implements View.OnClickListener {
     private AnimationDrawable mAnim;
 
     private boolean mShowing;
+    private ValueAnimator mShowAnim;
 
     public MatchingLayout(MainActivityInterface activity) {
         mActivity = activity;
@@ -92,6 +93,9 @@ public class MatchingLayout implements View.OnClickListener {
      * Only mAnimLayout fades out. The rest of mLayout keeps its visibility and alpha.
      */
     private void startHideAnim() {
+        if (mShowAnim != null) {
+            mShowAnim.cancel();
+        }
         ValueAnimator mLayoutHideAnim = ObjectAnimator.ofFloat(mAnimLayout, "alpha", 1.0f, 0.0f);
         mLayoutHideAnim.setDuration(400);
         mLayoutHideAnim.setInterpolator(new LinearInterpolator());
@@ -100,6 +104,7 @@ public class MatchingLayout implements View.OnClickListener {
 
     private void startShowAnim() {
         ValueAnimator mLayoutHideAnim = ObjectAnimator.ofFloat(mAnimLayout, "alpha", 0f, 1f);
+        mShowAnim = mLayoutHideAnim;
         mLayoutHideAnim.setDuration(300);
         mLayoutHideAnim.setStartDelay(500);
         mLayoutHideAnim.setInterpolator(new LinearInterpolator());
