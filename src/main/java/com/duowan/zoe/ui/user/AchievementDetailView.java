@@ -113,6 +113,7 @@ public class AchievementDetailView extends ConstraintLayout{
             TaskConfig taskConfig = taskConfigList.get(position);
 
             info = taskConfig.taskInfo;
+            holder.imageView.setAlpha(1f);
 
             // Every value whose eventId matches is applied, so if several match the last one wins.
             // Forever tasks compare the total value; other tasks compare the daily value.
