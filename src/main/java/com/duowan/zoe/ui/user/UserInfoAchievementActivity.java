@@ -174,6 +174,7 @@ public class UserInfoAchievementActivity extends GActivity {
                 String name = taskConfigList.get(0).taskName;
                 String logo = eventConfig.taskConfigs.get(0).logo;
                 long value ;
+                holder.imageView.setAlpha(1f);
                 for (EventValue eventValue : eventValueList){
                     if (eventValue.eventId.intValue() == taskConfigList.get(0).eventId.intValue()){
                         if (taskConfigList.get(0).resetType == ETaskResetType.forever){
