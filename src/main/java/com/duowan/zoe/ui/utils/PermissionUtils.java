@@ -421,7 +421,10 @@ public class PermissionUtils {
      */
     public static void requestPermissions(Activity activity, List<PermissionRequest> requests) {
         //先把Request保存起来,然后启动具体逻辑
-        final long key = System.currentTimeMillis();
+        long key = System.currentTimeMillis();
+        while (allPermissionRequests.indexOfKey(key) >= 0) {
+            key++;
+        }
         // The list must be stored before the activity starts. PermissionRequestActivity gets it
         // back through "permission_key", and getPermissionRequests removes it on that read.
         allPermissionRequests.put(key, requests);
