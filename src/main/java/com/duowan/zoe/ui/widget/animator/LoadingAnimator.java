@@ -92,13 +92,15 @@ public class LoadingAnimator extends ViewAnimator {
         // Later data changes switch between the empty and content views through this observer.
         observer = new ListObserver(adapter);
         adapter.registerDataSetObserver(observer);
-        return initContentView();
+        showLoadingView();
+        return contentView;
     }
 
     public View setAdapter(ExpandableListAdapter adapter) {
         observer = new ExpandedListObserver(adapter);
         adapter.registerDataSetObserver(observer);
-        return initContentView();
+        showLoadingView();
+        return contentView;
     }
 
     private View initContentView() {
