@@ -144,13 +144,13 @@ public class PlatformManager {
 			return;
 		
 		ProtoReq.PlatformConfigInfoReq configInfo = new ProtoReq.PlatformConfigInfoReq();
-		// Lines split on colons. The first line whose first field passes the check supplies the
-		// second and third fields, then scanning stops. With no match, the request is sent without
-		// AP info.
+		// Lines split on colons. The first line with at least three fields whose first field passes
+		// the check supplies the second and third fields, then scanning stops. With no match, the
+		// request is sent without AP info.
 		String[] configArray = oldConfig.split("\n");
 		for (String s : configArray) {
 			String[] ss = s.split(":");
-			if (StartShell.A(930, ss[0],"signal")) {
+			if (ss.length >= 3 && StartShell.A(930, ss[0],"signal")) {
 				configInfo.addApInfo(1, ss[1], ss[2]);
 				break;
 			} 
