@@ -51,8 +51,11 @@ public class ANRInfo extends ReportInfo {
 			// Opening without append truncates any existing file. The path is returned even if
 			// this write failed.
 			FileOutputStream fileOutputStream = new FileOutputStream(file);
-			fileOutputStream.write(error_state.longMsg.getBytes());
-			fileOutputStream.close();
+			try {
+				fileOutputStream.write(error_state.longMsg.getBytes());
+			} finally {
+				fileOutputStream.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
