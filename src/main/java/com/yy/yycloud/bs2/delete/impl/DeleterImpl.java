@@ -25,8 +25,8 @@ public class DeleterImpl implements IDeleter, BS2SessionCredentials {
     private static final String TAG = "DeleterImpl";
 
     /**
-     * HashSet, so adding the same listener twice returns error. It is not synchronized, and it is
-     * iterated on the main thread in m_handler.
+     * HashSet, so adding the same listener twice returns error. Access is synchronized on the set,
+     * and a copy of it is iterated on the main thread in m_handler.
      */
     private Set<IDeleter.IDeleterEventListener> m_deleter_listener_set = new HashSet<IDeleter.IDeleterEventListener>();
 
@@ -93,12 +93,16 @@ public class DeleterImpl implements IDeleter, BS2SessionCredentials {
 
     @Override
     public int addEventListener(IDeleterEventListener e) {
-        return m_deleter_listener_set.add(e) ? BS2Consts.RES.success : BS2Consts.RES.error;
+        synchronized (m_deleter_listener_set) {
+            return m_deleter_listener_set.add(e) ? BS2Consts.RES.success : BS2Consts.RES.error;
+        }
     }
 
     @Override
     public int removeEventListener(IDeleterEventListener e) {
-        return m_deleter_listener_set.remove(e) ? BS2Consts.RES.success : BS2Consts.RES.error;
+        synchronized (m_deleter_listener_set) {
+            return m_deleter_listener_set.remove(e) ? BS2Consts.RES.success : BS2Consts.RES.error;
+        }
     }
 
     @Override
@@ -113,7 +117,10 @@ public class DeleterImpl implements IDeleter, BS2SessionCredentials {
         @Override
         public void handleMessage(Message inputMessage) {
             Transfer.TransferState transferState = (Transfer.TransferState) inputMessage.obj;
-            Iterator<IDeleter.IDeleterEventListener> iterator = m_deleter_listener_set.iterator();
+            Iterator<IDeleter.IDeleterEventListener> iterator;
+            synchronized (m_deleter_listener_set) {
+                iterator = new HashSet<IDeleter.IDeleterEventListener>(m_deleter_listener_set).iterator();
+            }
             IDeleter.IDeleterEventListener listener;
 
             while (iterator.hasNext()) {
