@@ -4,7 +4,7 @@ import com.yy.yycloud.bs2.BS2Consts;
 import com.yy.yycloud.bs2.downloader.IDownloader;
 
 import java.io.File;
-import java.util.HashSet;
+import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.Set;
 
 public class DownloaderImpl implements IDownloader
@@ -14,7 +14,7 @@ public class DownloaderImpl implements IDownloader
     private String m_file_key;
     private String m_local_file_path;
     private int m_down_state;
-    private Set<IDownloaderEventListener> m_downloader_listener_set = new HashSet<IDownloaderEventListener>();
+    private Set<IDownloaderEventListener> m_downloader_listener_set = new CopyOnWriteArraySet<IDownloaderEventListener>();
     private String m_exception = "";
     private int m_error_code = BS2Consts.RES.error;
     private DownloadTask downloadTask;
