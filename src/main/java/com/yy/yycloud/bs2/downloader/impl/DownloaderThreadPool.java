@@ -38,7 +38,7 @@ public class DownloaderThreadPool {
         }
         return true;
     }
-    public boolean addTask(DownloadTask r)
+    public synchronized boolean addTask(DownloadTask r)
     {
         if (m_executor_server == null) {
             return false;
@@ -88,6 +88,11 @@ public class DownloaderThreadPool {
                 if (null != thread) {
                     thread.interrupt();
                 }
+            }
+            if (m_executor_server != null) {
+                m_executor_server.shutdownNow();
+                m_executor_server = null;
+                run();
             }
         }
         return true;
