@@ -62,8 +62,9 @@ public class DownloaderVerify {
         if (f.isDirectory() || !f.exists()) {
             return_state = BS2Consts.RES.e_not_such_file;
         } else {
+            FileInputStream fileStream = null;
             try {
-                FileInputStream fileStream = new FileInputStream(file_path);
+                fileStream = new FileInputStream(file_path);
                 DigestInputStream dis = new DigestInputStream(fileStream, md);
                 byte[] tmpBytes = new byte[1024 * 256];
                 // reading through the stream feeds the digest
@@ -79,6 +80,13 @@ public class DownloaderVerify {
                 return_state = BS2Consts.RES.e_not_such_file;
             } catch (IOException ioe) {
                 return_state = BS2Consts.RES.e_read_file_error;
+            } finally {
+                if (fileStream != null) {
+                    try {
+                        fileStream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
         }
         return return_state;
