@@ -48,6 +48,7 @@ public class TaskCenter {
             // 交给线程去处理
             boolean ret = m_threadPool.addTask(downloader.getDownloadTask());
             if (!ret) {
+                mSetTask.remove(fileKeyPath);
                 return BS2Consts.RES.error;
             } else {
                 result = BS2Consts.RES.success;
