@@ -170,6 +170,15 @@ class BS2Client implements BS2 {
 			TimeUnit.MILLISECONDS.sleep(milliSeconds);
 		} catch (InterruptedException e) {
 			e.printStackTrace();
+			Thread.currentThread().interrupt();
+		}
+	}
+
+	private void closeBody(Response response) {
+		try {
+			response.body().close();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -298,6 +307,7 @@ class BS2Client implements BS2 {
 					} else if (response.code() >= 500 && triedTimes <= retryTimes) {
 						log.warn("execute request server internal error,try again. statuscode:%d , method:%s, url: %s , path: %s ",
 								response.code(), method, url, path);
+						closeBody(response);
 						sleep(retryInterval);
 					} else {
 						throwHttpReponseException(response.code(), response.header(ERRCODE_HEADER), response.body().string());
@@ -435,6 +445,7 @@ class BS2Client implements BS2 {
 
 		String host = bucket + ConfigYYDomain.getBs2UploadDomain();
 		Response response = execute(bucket, key, request, PUT_METHOD, host, key, "", "", content);
+		closeBody(response);
 
 		try {
 			String etag = response.header(ETAG_HEADER);
@@ -580,7 +591,7 @@ class BS2Client implements BS2 {
 		} else {
 			String host = zone;
 			String queryString = String.format("?uploadid=%s&partnumber=%d", uploadId, partNumber);
-			execute(bucket, key, request, PUT_METHOD, host, key, queryString, "uploadid|partnumber", content);
+			closeBody(execute(bucket, key, request, PUT_METHOD, host, key, queryString, "uploadid|partnumber", content));
 			result.setBytesTransfered(content.length);
 		}
 
@@ -609,6 +620,7 @@ class BS2Client implements BS2 {
 		String content = String.format("{ \"partcount\": %d }", partCount.intValue());
 		String queryString = String.format("?uploadid=%s", uploadId);
 		Response response = execute(bucket, key, request, POST_METHOD, host, key, queryString, "uploadid", content.getBytes());
+		closeBody(response);
 
 		try {
 			String etag = response.header(ETAG_HEADER);
@@ -642,7 +654,7 @@ class BS2Client implements BS2 {
 		Utility.rejectEmptyValue(key, "keyname can't be empty string");
 
 		String host = bucket + ConfigYYDomain.getBs2Domain();
-		execute(bucket, key, request, DELETE_METHOD, host, key, "", "", "".getBytes());
+		closeBody(execute(bucket, key, request, DELETE_METHOD, host, key, "", "", "".getBytes()));
 
 		DeleteResult result = new DeleteResult();
 		return result;
