@@ -35,7 +35,7 @@ class UploadCallable implements Callable<UploadResult> {
 
     private static Logger log = Logger.getLogger(UploadCallable.class);
 
-    private boolean isCanceled = false;
+    private volatile boolean isCanceled = false;
     /**
      * Read through the getters from threads other than the one running call().
      */
@@ -246,7 +246,7 @@ class UploadCallable implements Callable<UploadResult> {
 
     /**
      * Does nothing when once upload is already forced. Otherwise it issues an init request; a 422
-     * service status sets forceOnceUpload, but the exception is still rethrown to call().
+     * service status sets forceOnceUpload and returns normally, other exceptions are rethrown to call().
      */
     public void isForceOnceUpload() {
         if (this.forceOnceUpload) {
@@ -270,6 +270,7 @@ class UploadCallable implements Callable<UploadResult> {
                 int errorCode = bsException.getStatusCode();
                 if (422 == errorCode) {
                     this.forceOnceUpload = true;
+                    return;
                 }
             }
             throw e;
@@ -302,12 +303,14 @@ class UploadCallable implements Callable<UploadResult> {
         }catch (InterruptedException e ) {
             this.warn("uploadcallable canceled, e :%s", e.toString());
             this.txStat.canceled = 1;
+            this.closeInputQuietly();
             this.handleCanceled();
             throw e;
         } catch (Exception e) {
             this.warn("uploadcallable throws exception, e :%s", e.toString());
             this.txStat.exception = Utility.getStackTrace(e);
             this.setException(e);
+            this.closeInputQuietly();
             handleFailed();
             throw e;
         }finally {
@@ -315,6 +318,14 @@ class UploadCallable implements Callable<UploadResult> {
             StatReporter.report(this.txStat);
         }
 
+    }
+
+    private void closeInputQuietly() {
+        try {
+            input.close();
+        } catch (IOException e) {
+            this.warn("close inputStream exception %s", e.toString());
+        }
     }
 
     private UploadResult OnceUpload() throws InterruptedException {
