@@ -25,8 +25,8 @@ import com.yy.yycloud.bs2.uploader.IUploader;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 public class UploaderImpl implements IUploader, BS2SessionCredentials {
 
@@ -70,7 +70,7 @@ public class UploaderImpl implements IUploader, BS2SessionCredentials {
     /**
      * uploader listener list
      */
-    private Set<IUploaderEventListener> m_uploader_listener_set = new HashSet<IUploaderEventListener>();
+    private Set<IUploaderEventListener> m_uploader_listener_set = new CopyOnWriteArraySet<IUploaderEventListener>();
 
     /**
      * handler
@@ -138,6 +138,7 @@ public class UploaderImpl implements IUploader, BS2SessionCredentials {
                             break;
                         case TRANSFER_FAILED_EVENT:
                             listener.onError(UploaderImpl.this, BS2Consts.RES.e_upload_error);
+                            m_upload = null;
                             break;
                         default:
                             break;
@@ -269,6 +270,19 @@ public class UploaderImpl implements IUploader, BS2SessionCredentials {
                     @Override
                     public void HandleProgressChanged(ProgressEvent event) {
 
+                        if (event.getEventType() == ProgressEventType.TRANSFER_COMPLETED_EVENT
+                                && m_upload != null) {
+                            try {
+                                // upload complete, take the download URL from the result
+                                UploadResult result = m_upload.waitForUploadResult();
+                                m_download_url = result.getDownloadUrl();
+                            } catch (InterruptedException e) {
+                                for (IUploaderEventListener listener : m_uploader_listener_set) {
+                                    listener.onError(UploaderImpl.this, BS2Consts.RES.e_upload_error);
+                                }
+                            }
+                        }
+
                         // upload progress changed
                         Message msg = m_handler.obtainMessage();
                         msg.obj = event;
@@ -291,7 +305,7 @@ public class UploaderImpl implements IUploader, BS2SessionCredentials {
 
     @Override
     public synchronized String getDownloadUrl() {
-        // Null until an upload started by start() completes; a new start() does not clear it.
+        // Null until an upload completes; a new start() does not clear it.
         return m_download_url;
     }
 
@@ -311,7 +325,7 @@ public class UploaderImpl implements IUploader, BS2SessionCredentials {
     @Override
     public int addEventListener(IUploaderEventListener uploaderEventListener) {
 
-        // Listeners live in a HashSet: adding one already present returns error, and notification
+        // Listeners live in a set: adding one already present returns error, and notification
         // order is unspecified.
         if (m_uploader_listener_set.add(uploaderEventListener)) {
             return BS2Consts.RES.success;
