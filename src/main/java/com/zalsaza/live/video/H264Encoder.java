@@ -115,6 +115,10 @@ public class H264Encoder {
                 mFps = fps;
                 // bps is in kilobits: 500 becomes 512000 bits per second.
                 mBps = bps * 1024;
+                if (h264enc != null) {
+                    h264enc.release();
+                    h264enc = null;
+                }
                 h264enc = MediaCodec.createByCodecName(mCodecName);
 
                 mediaFormat = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, mWidth, mHeight);
@@ -143,6 +147,10 @@ public class H264Encoder {
                 YCLog.info("H264Encoder", "codec=" + mCodecName + " start success.");
             } catch (Exception e) {
                 YCLog.error(this, e);
+                if (h264enc != null) {
+                    h264enc.release();
+                    h264enc = null;
+                }
                 return -1;
             }
         }
@@ -158,6 +166,7 @@ public class H264Encoder {
             try {
                 h264enc.stop();
                 h264enc.release();
+                h264enc = null;
             } catch (Exception e) {
                 YCLog.error(this, e);
             }
