@@ -301,6 +301,10 @@ public class H264SurfaceEncoder {
                     mEncoder.release();
                 }
                 mEncoder = null;
+                if (mInputSurface != null) {
+                    mInputSurface.release();
+                    mInputSurface = null;
+                }
             }
         }
     }
@@ -308,7 +312,7 @@ public class H264SurfaceEncoder {
     public void drainEncoder(boolean endOfStream, long miliPts, long realNanoPts) {
         try {
             if (!mInitialized) {
-                Init(mWidth, mHeight, mFps, mBps, mListener);
+                Init(mWidth, mHeight, mFps, mBps / 1024, mListener);
             }
             
             if (!endOfStream) {
