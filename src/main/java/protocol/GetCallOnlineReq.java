@@ -36,7 +36,7 @@ public final class GetCallOnlineReq extends Message {
   @ProtoField(label = REQUIRED, tag = 3, type = UINT32)
   public final Integer fetchs;
 
-  @ProtoField(label = REPEATED, tag = 4)
+  @ProtoField(label = REPEATED, tag = 4, messageType = OptionOrderCall.class)
   public final List<OptionOrderCall> orderBy;
 
   /**
