@@ -15,7 +15,7 @@ public final class GetInviteStateRes extends Message {
   public static final List<InviteStat> DEFAULT_ITEMS = Collections.emptyList();
   public static final Integer DEFAULT_TOTAL = 0;
 
-  @ProtoField(label = Label.REPEATED, tag = 1)
+  @ProtoField(label = Label.REPEATED, tag = 1, messageType = InviteStat.class)
   public final List<InviteStat> items;
 
   @ProtoField(tag = 2, type = Datatype.UINT32)
