@@ -29,7 +29,7 @@ public final class GetTagsReq extends Message {
   @ProtoField(label = Label.REQUIRED, tag = 3, type = Datatype.UINT32)
   public final Integer fetchs;
 
-  @ProtoField(label = Label.REPEATED, tag = 4)
+  @ProtoField(label = Label.REPEATED, tag = 4, messageType = OptionOrderTag.class)
   public final List<OptionOrderTag> orderBy;
 
   private GetTagsReq(Builder builder) {
