@@ -15,7 +15,7 @@ public final class GetTagsRes extends Message {
   public static final List<TagConfig> DEFAULT_TAGS = Collections.emptyList();
   public static final Integer DEFAULT_TOTAL = 0;
 
-  @ProtoField(label = Label.REPEATED, tag = 1)
+  @ProtoField(label = Label.REPEATED, tag = 1, messageType = TagConfig.class)
   public final List<TagConfig> tags;
 
   @ProtoField(tag = 2, type = Datatype.UINT32)
