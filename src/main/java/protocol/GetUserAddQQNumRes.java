@@ -13,7 +13,7 @@ public final class GetUserAddQQNumRes extends Message {
 
   public static final List<AddQQNum> DEFAULT_ITEMS = Collections.emptyList();
 
-  @ProtoField(tag = 1, label = Message.Label.REPEATED)
+  @ProtoField(tag = 1, label = Message.Label.REPEATED, messageType = AddQQNum.class)
   public final List<AddQQNum> items;
 
   private GetUserAddQQNumRes(Builder builder) {
