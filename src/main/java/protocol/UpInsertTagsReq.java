@@ -18,7 +18,7 @@ public final class UpInsertTagsReq extends Message {
 	@ProtoField(tag = 1, type = Message.Datatype.UINT32, label = Message.Label.REQUIRED)
 	public final Integer op;
 
-	@ProtoField(tag = 2, label = Message.Label.REPEATED)
+	@ProtoField(tag = 2, label = Message.Label.REPEATED, messageType = TagConfig.class)
 	public final List<TagConfig> tags;
 
 	private UpInsertTagsReq(Builder builder) {
