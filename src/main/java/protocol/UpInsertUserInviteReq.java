@@ -19,7 +19,7 @@ public final class UpInsertUserInviteReq extends Message {
 	@ProtoField(tag = 1, type = Message.Datatype.UINT32, label = Message.Label.REQUIRED)
 	public final Integer op;
 
-	@ProtoField(tag = 2, label = Message.Label.REPEATED)
+	@ProtoField(tag = 2, label = Message.Label.REPEATED, messageType = UserInvite.class)
 	public final List<UserInvite> items;
 
 	private UpInsertUserInviteReq(Builder builder) {
