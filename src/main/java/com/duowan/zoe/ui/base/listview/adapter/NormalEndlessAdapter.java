@@ -64,11 +64,12 @@ abstract public class NormalEndlessAdapter<T> extends EndlessAdapter<T, NormalIt
     protected void onBindEndlessViewHolder(NormalItemHolder holder, int position) {
         // Binding the loading row means it came into view. It is shown and more is loaded while
         // data remains, otherwise it is hidden.
+        EndlessLoadingView endlessView = (EndlessLoadingView) holder.itemView;
         if (hasMoreData()) {
-            mEndlessView.show();
+            endlessView.show();
             loadMore();
         } else {
-            mEndlessView.hide();
+            endlessView.hide();
         }
     }
 
