@@ -159,7 +159,7 @@ public class DownloadTask implements Runnable {
     }
 
     public int executeDownloadTask(String url, String host, String token) {
-        Response response;
+        Response response = null;
         int errorCode;
         int rescode = 0;
         try {
@@ -221,6 +221,21 @@ public class DownloadTask implements Runnable {
         } catch (Exception e) {
             m_down_loader.setExceptionStr(Utility.getStackTrace(e));
             errorCode = BS2Consts.RES.error;
+        } finally {
+            if (response != null) {
+                try {
+                    response.body().close();
+                } catch (IOException e) {
+                    //hide it for IOException
+                }
+            }
+            if (mRandomAccessFile != null) {
+                try {
+                    mRandomAccessFile.close();
+                } catch (IOException e) {
+                    //hide it for IOException
+                }
+            }
         }
         return errorCode;
     }
