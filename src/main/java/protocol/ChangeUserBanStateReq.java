@@ -19,7 +19,7 @@ public final class ChangeUserBanStateReq extends Message {
   public static final String DEFAULT_ENDTIME = "";
   public static final ReportReason DEFAULT_REASON = ReportReason.Disturb;
 
-  @ProtoField(label = Message.Label.REPEATED, tag = 1)
+  @ProtoField(label = Message.Label.REPEATED, tag = 1, messageType = BanUser.class)
   public final List<BanUser> users;
 
   @ProtoField(label = Message.Label.REQUIRED, tag = 2, type = Message.Datatype.ENUM)

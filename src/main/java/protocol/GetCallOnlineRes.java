@@ -18,7 +18,7 @@ public final class GetCallOnlineRes extends Message {
   public static final List<UserCall> DEFAULT_USERS = Collections.emptyList();
   public static final Integer DEFAULT_TOTAL = 0;
 
-  @ProtoField(label = REPEATED, tag = 1)
+  @ProtoField(label = REPEATED, tag = 1, messageType = UserCall.class)
   public final List<UserCall> users;
 
   @ProtoField(tag = 2, type = UINT32)

@@ -38,7 +38,7 @@ public final class GetInviteCodeReq extends Message {
   @ProtoField(label = REQUIRED, tag = 3, type = UINT32)
   public final Integer fetchs;
 
-  @ProtoField(label = REPEATED, tag = 4)
+  @ProtoField(label = REPEATED, tag = 4, messageType = OptionOrderInvite.class)
   public final List<OptionOrderInvite> orderBy;
 
   private GetInviteCodeReq(Builder builder) {

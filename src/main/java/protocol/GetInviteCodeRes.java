@@ -15,7 +15,7 @@ public final class GetInviteCodeRes extends Message {
   public static final List<UserInviteCode> DEFAULT_USERS = Collections.emptyList();
   public static final Integer DEFAULT_TOTAL = 0;
 
-  @ProtoField(label = Label.REPEATED, tag = 1)
+  @ProtoField(label = Label.REPEATED, tag = 1, messageType = UserInviteCode.class)
   public final List<UserInviteCode> users;
 
   @ProtoField(tag = 2, type = Datatype.UINT32)

@@ -19,7 +19,7 @@ public final class GetInviteStateReq extends Message {
   public static final Integer DEFAULT_INDEX = 0;
   public static final Integer DEFAULT_FETCHS = 0;
 
-  @ProtoField(label = Label.REPEATED, tag = 1)
+  @ProtoField(label = Label.REPEATED, tag = 1, messageType = OptionOrderStat.class)
   public final List<OptionOrderStat> orderBy;
 
   @ProtoField(tag = 2, type = Datatype.STRING)

@@ -31,7 +31,7 @@ public final class GetUserInviteReq extends Message {
   /**
    * Sort keys are kept in list order. orderBy() uses checkForNulls to keep null entries out.
    */
-  @ProtoField(tag = 3, label = Message.Label.REPEATED)
+  @ProtoField(tag = 3, label = Message.Label.REPEATED, messageType = OptionOrderInvite.class)
   public final List<OptionOrderInvite> orderBy;
   @ProtoField(tag = 4, type = Message.Datatype.UINT64)
   public final Long beInvitedUid;

@@ -13,7 +13,7 @@ public final class GetUserInviteRes extends Message {
 
   public static final List<UserInvite> DEFAULT_ITEMS = Collections.emptyList();
   public static final Integer DEFAULT_TOTAL = 0;
-  @ProtoField(tag = 1, label = Message.Label.REPEATED)
+  @ProtoField(tag = 1, label = Message.Label.REPEATED, messageType = UserInvite.class)
   public final List<UserInvite> items;
   /**
    * UINT32 is held in an Integer. Nothing here ties total to items.size().

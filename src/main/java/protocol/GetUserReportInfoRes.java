@@ -16,7 +16,7 @@ public final class GetUserReportInfoRes extends Message {
    public static final List<ReportUser> DEFAULT_USERS = Collections.emptyList();
    @ProtoField(
       tag = 1,
-      label = Label.REPEATED
+      label = Label.REPEATED, messageType = ReportUser.class
    )
    public final List<ReportUser> users;
    @ProtoField(

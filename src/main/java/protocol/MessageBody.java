@@ -53,13 +53,13 @@ public final class MessageBody extends Message {
     /**
      * pub and ad are repeated fields and both hold MessagePub elements.
      */
-    @ProtoField(label = Label.REPEATED, tag = 6)
+    @ProtoField(label = Label.REPEATED, tag = 6, messageType = MessagePub.class)
     public final List<MessagePub> pub;
 
     @ProtoField(tag = 7, type = Datatype.STRING)
     public final String html;
 
-    @ProtoField(label = Label.REPEATED, tag = 8)
+    @ProtoField(label = Label.REPEATED, tag = 8, messageType = MessagePub.class)
     public final List<MessagePub> ad;
 
     @ProtoField(tag = 9)

@@ -17,7 +17,7 @@ public final class OnlineRoomInfoRes extends Message {
     public static final List<OnlineRoomInfo> DEFAULT_ITEMS = Collections.emptyList();
     public static final Integer DEFAULT_TOTAL = 0;
 
-    @ProtoField(label = Label.REPEATED, tag = 1)
+    @ProtoField(label = Label.REPEATED, tag = 1, messageType = OnlineRoomInfo.class)
     public final List<OnlineRoomInfo> items;
 
     /**

@@ -12,7 +12,7 @@ public final class QueryRootRes extends Message
     public static final List<UserRoot> DEFAULT_USERS = Collections.emptyList();
     @ProtoField(
         tag = 1,
-        label = Message.Label.REPEATED
+        label = Message.Label.REPEATED, messageType = UserRoot.class
     )
     public final List<UserRoot> users;
 

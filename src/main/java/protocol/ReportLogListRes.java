@@ -14,7 +14,7 @@ public final class ReportLogListRes extends Message
   public static final List<ReportLogItem> DEFAULT_ITEMS = Collections
       .emptyList();
 
-  @ProtoField( tag = 1, label = Message.Label.REPEATED ) public final List<ReportLogItem> items;
+  @ProtoField( tag = 1, label = Message.Label.REPEATED, messageType = ReportLogItem.class ) public final List<ReportLogItem> items;
 
   private ReportLogListRes( Builder builder )
   {

@@ -12,7 +12,7 @@ public final class SetRootReq extends Message {
   public static final List<UserRoot> DEFAULT_USERS = Collections.emptyList();
 
   // 用户机构返利关系
-  @ProtoField(tag = 1, label = Label.REPEATED)
+  @ProtoField(tag = 1, label = Label.REPEATED, messageType = UserRoot.class)
   public final List<UserRoot> users;
 
   private SetRootReq(Builder builder) {

@@ -18,7 +18,7 @@ public final class UpInsertCallOnlineReq extends Message {
   @ProtoField(label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.UINT32)
   public final Integer op;
 
-  @ProtoField(label = Message.Label.REPEATED, tag = 2)
+  @ProtoField(label = Message.Label.REPEATED, tag = 2, messageType = UserCall.class)
   public final List<UserCall> users;
 
   private UpInsertCallOnlineReq(Builder builder) {

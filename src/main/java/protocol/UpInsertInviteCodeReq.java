@@ -18,7 +18,7 @@ public final class UpInsertInviteCodeReq extends Message {
   @ProtoField(label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.UINT32)
   public final Integer op;
 
-  @ProtoField(label = Message.Label.REPEATED, tag = 2)
+  @ProtoField(label = Message.Label.REPEATED, tag = 2, messageType = UserInviteCode.class)
   public final List<UserInviteCode> users;
 
   private UpInsertInviteCodeReq(Builder builder) {

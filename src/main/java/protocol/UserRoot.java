@@ -17,7 +17,7 @@ public final class UserRoot extends Message
    * Declared before uid, but the tag, not the declaration order, identifies each field on the
    * wire.
    */
-  @ProtoField(label=Message.Label.REPEATED, tag=2, type=Message.Datatype.ENUM)
+  @ProtoField(label=Message.Label.REPEATED, tag=2, type=Message.Datatype.ENUM, enumType=ERootType.class)
   public final List<ERootType> rootType;
 
   @ProtoField(tag=1, type=Message.Datatype.UINT64, label=Message.Label.REQUIRED)

@@ -20,7 +20,7 @@ public final class WebUserChatInfoRes extends Message {
   /**
    * 聊天信息列表
    */
-  @ProtoField(tag = 2, label = REPEATED)
+  @ProtoField(tag = 2, label = REPEATED, messageType = UserChatInfo.class)
   public final List<UserChatInfo> infos;
 
   private WebUserChatInfoRes(Builder builder) {
