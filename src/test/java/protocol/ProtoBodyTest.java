@@ -35,10 +35,16 @@ public class ProtoBodyTest {
                 .getTagRes(GetTagRes.newBuilder()
                         .other(java.util.Arrays.asList(TagInfo.newBuilder().name("#a").build(),
                                 TagInfo.newBuilder().name("#b").build())).build())
+                .getTagsRes(GetTagsRes.newBuilder()
+                        .tags(java.util.Arrays.asList(TagConfig.newBuilder().name("#c").build())).build())
+                .queryRootRes(QueryRootRes.newBuilder().users(java.util.Arrays.asList(UserRoot.newBuilder()
+                        .uid(7L).rootType(java.util.Arrays.asList(ERootType.RootTag)).build())).build())
                 .build();
 
         ProtoBody back = new Wire().parseFrom(body.toByteArray(), ProtoBody.class);
 
         assertEquals("#b", back.getTagRes.other.get(1).name);
+        assertEquals("#c", back.getTagsRes.tags.get(0).name);
+        assertEquals(ERootType.RootTag, back.queryRootRes.users.get(0).rootType.get(0));
     }
 }
