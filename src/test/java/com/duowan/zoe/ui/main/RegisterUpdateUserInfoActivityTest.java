@@ -55,5 +55,13 @@ public class RegisterUpdateUserInfoActivityTest {
         TestAppServer.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(RegisterCheckPermissionActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        // a login without a QQ profile: what the user typed is sent as it is
+        ReflectionHelpers.setField(screen, "qqinfo", null);
+        nickname.setText("新名字");
+        ReflectionHelpers.callInstanceMethod(screen, "updateUserInfo");
+        TestAppServer.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(RegisterCheckPermissionActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }
