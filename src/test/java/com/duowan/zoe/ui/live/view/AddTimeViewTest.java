@@ -20,10 +20,13 @@ public class AddTimeViewTest {
     @Test
     public void addedMinutesShowAsTwoDigitImages() {
         AddTimeView view = new AddTimeView(RuntimeEnvironment.getApplication());
+        // hidden, as the talk screen's layout gives it and as each animation leaves it
+        view.setVisibility(View.GONE);
         ImageView tens = view.findViewById(R.id.add_time_1);
         ImageView ones = view.findViewById(R.id.add_time_2);
 
         view.startAnim(47);
+        assertEquals(View.VISIBLE, view.getVisibility());
         assertEquals(4, tens.getDrawable().getLevel());
         assertEquals(7, ones.getDrawable().getLevel());
         // each level shows its own digit
