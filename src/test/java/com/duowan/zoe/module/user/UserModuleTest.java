@@ -6,6 +6,7 @@ import android.app.AlarmManager;
 import android.content.Context;
 
 import com.duowan.zoe.module.DModule;
+import com.duowan.zoe.module.datacenter.tables.JUserInfo;
 import com.duowan.zoe.module.login.LoginHelper;
 import com.duowan.zoe.module.login.LoginInterface;
 import com.duowan.zoe.module.net.TestAppServer;
@@ -38,5 +39,15 @@ public class UserModuleTest {
 
         TestAppServer.waitFor(() -> alarms.getScheduledAlarms().stream().anyMatch(
                 alarm -> shadowOf(alarm.operation).getSavedIntent().getIntExtra("LocalService_Op_Key", 0) == 2));
+    }
+
+    @Test
+    public void anotherUsersEmptyInfoIsFetchedFromTheServer() throws Exception {
+        QQSignIn.signIn();
+        long other = TestAppServer.start().addSimulatedUsers("测试-他人资料", 1).get(0);
+
+        JUserInfo info = JUserInfo.info(other);
+
+        TestAppServer.waitFor(() -> info.nickname.get() != null);
     }
 }
