@@ -182,9 +182,14 @@ public class MainActivityTest {
 
         mMain.getDialogManager().showAlertDialog("t", "m", null, true);
         TestAppServer.waitFor(() -> mServer.waitingTagOf(mUid) == null);
+        // a third empty channel, answered as the dialog opened, switches the tag but leaves matching paused
+        data().setValue("emptyChannelCounter", 3);
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(500);
+        assertNull(mServer.waitingTagOf(mUid));
 
         mMain.getDialogManager().dismissAlertDialog();
-        waitUntilWaitingOn("测试-弹窗");
+        waitUntilWaitingOn(data().defaultTag.name);
     }
 
     @Test
