@@ -43,10 +43,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import protocol.QQInfo;
 import protocol.ReportReason;
+import protocol.TagInfo;
 import standin.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -169,6 +172,13 @@ public class MainActivityTest {
         }
         ShadowLooper.idleMainLooper();
         assertTrue(ShadowDialog.getLatestDialog() instanceof TagSelectDialog);
+
+        // a short tag list, then the whole one again: the second tag can be picked again
+        List<TagInfo> all = new ArrayList<>(data().tagList);
+        data().setValue("tagList", new ArrayList<>(all.subList(0, 1)));
+        data().setValue("tagList", all);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.vst_item2).getVisibility());
     }
 
     @Test
