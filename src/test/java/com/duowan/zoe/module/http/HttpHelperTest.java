@@ -40,8 +40,26 @@ public class HttpHelperTest {
         Files.write(file.toPath(), content);
         final AtomicReference<String> uploaded = new AtomicReference<>();
         final AtomicReference<String> failed = new AtomicReference<>();
+        final AtomicReference<String> again = new AtomicReference<>();
+        final AtomicReference<String> againFailed = new AtomicReference<>();
 
-        HttpHelper.uploadImage(file.getPath(), new HttpHelper.UploadListener() {
+        HttpHelper.uploadImage(file.getPath(), listener(uploaded, failed));
+        // the same portrait again while the first upload runs: each upload reports to its own listener
+        HttpHelper.uploadImage(file.getPath(), listener(again, againFailed));
+
+        TestAppServer.waitFor(() -> (uploaded.get() != null || failed.get() != null)
+                && (again.get() != null || againFailed.get() != null));
+        assertNull(failed.get());
+        assertNull(againFailed.get());
+        assertEquals(HttpHelper.generateFileName(file), uploaded.get());
+        assertEquals(uploaded.get(), again.get());
+        try (InputStream in = new URL(HttpHelper.getImageUrl(uploaded.get())).openStream()) {
+            assertArrayEquals(content, in.readAllBytes());
+        }
+    }
+
+    private static HttpHelper.UploadListener listener(final AtomicReference<String> uploaded, final AtomicReference<String> failed) {
+        return new HttpHelper.UploadListener() {
             @Override
             public void onProgress(String key, long total, long current, double percent) {
             }
@@ -65,13 +83,6 @@ public class HttpHelperTest {
             public void onError(String key, HttpHelper.BS2UploadException e) {
                 failed.set(e.getMessage());
             }
-        });
-
-        TestAppServer.waitFor(() -> uploaded.get() != null || failed.get() != null);
-        assertNull(failed.get());
-        assertEquals(HttpHelper.generateFileName(file), uploaded.get());
-        try (InputStream in = new URL(HttpHelper.getImageUrl(uploaded.get())).openStream()) {
-            assertArrayEquals(content, in.readAllBytes());
-        }
+        };
     }
 }
