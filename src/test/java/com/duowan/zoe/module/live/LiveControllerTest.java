@@ -18,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.TimeZone;
+
 @RunWith(RobolectricTestRunner.class)
 public class LiveControllerTest {
 
@@ -73,5 +75,16 @@ public class LiveControllerTest {
 
         FwEvent.autoRemoveEvent(listener);
         assertEquals(Long.valueOf(1002), listener.gid);
+    }
+
+    @Test
+    public void theTalkTimeShowsMinutesAndSecondsInAZoneOffByHalfAnHour() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            assertEquals("01:15", LiveHelper.getTimeShort(75));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
