@@ -1,6 +1,6 @@
 /*
- * Stand-in for the app server, the peer of the client's NetClient (shared/DESIGN.md 'Hosts and
- * their stand-ins'). A TCP server on loopback that speaks the framing of a Proto on the socket
+ * Stand-in for the app server, the peer of the client's NetClient (README, 'Stand-ins in
+ * stubs/'). A TCP server on loopback that speaks the framing of a Proto on the socket
  * (int32 length of what follows, int32 group = PType, int32 sub = SP* value, int32 seq, then the
  * Wire-encoded protocol.ProtoBody; a response carries the request's group and seq and the Res sub,
  * a push is PPush/PPushPack with seq 0) and does the server's work in memory: users and sessions

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the packer runtime (shared/DESIGN.md, 'The packer'). restore(n) brings back
+ * Stand-in for the packer runtime (README, 'The packer'). restore(n) brings back
  * nothing: the bodies it would restore are written in place. A, B and C do, per index, the plain
  * operation that the call site shows. E(n) and F(n) stand for hidden resource ids and strings:
  * they stay hidden and give the framework's placeholder string and "".
