@@ -117,7 +117,7 @@ public class ShareDialog extends GBottomDialog {
         int width = 0;
         int height = getContext().getResources().getDimensionPixelSize(R.dimen.share_view_height);
         JUtils.getScreenSize(getContext());
-        mColumn = 3;
+        mColumn = DEFAULT_COLUMN;
         // Zero width with weight 1 splits each row evenly among the items it holds. Five apps give
         // a row of three thirds, then a row of two halves.
         lp = new LinearLayout.LayoutParams(width, height);
@@ -189,7 +189,7 @@ public class ShareDialog extends GBottomDialog {
         container.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams containerLp = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        containerLp.bottomMargin = (int) getContext().getResources()
+        containerLp.bottomMargin = getContext().getResources()
                 .getDimensionPixelSize(R.dimen.share_dlg_bottom_margin);
         containerLp.leftMargin = marginSide;
         containerLp.rightMargin = marginSide;

@@ -49,18 +49,18 @@ public class RegisterUpdateUserInfoActivity extends GActivity implements View.On
     private SexType mGenders;
 
     /**
-     * Action 257 selects male and 256 selects female. These ids must match the actions shown from
+     * ID_SELECT_MALE selects male and ID_SELECT_FEMALE selects female, the actions shown from
      * GenderSelectActions.sActions. Any other id only dismisses the dialog.
      */
     private CommonActionDialog.ICommonActionClickListener mActionListener = new CommonActionDialog.ICommonActionClickListener() {
         @Override
         public void onClicked(CommonActionDialog dialog, CommonActionDialog.ActionInfo actionInfo, Object arg) {
             switch (actionInfo.id) {
-                case 257:
+                case GenderSelectActions.ID_SELECT_MALE:
                     mGenders = SexType.Male;
                     gender.setText(R.string.male);
                     break;
-                case 256:
+                case GenderSelectActions.ID_SELECT_FEMALE:
                     mGenders = SexType.Female;
                     gender.setText(R.string.female);
                     break;

@@ -25,6 +25,8 @@ import com.duowan.zoe.ui.main.MainActivityInterface;
 import com.duowan.zoe.ui.utils.UIHelper;
 import com.yysec.shell.StartShell;
 
+import protocol.SexType;
+
 /**
  * Full-screen overlay for a matched user. Views come from a ViewStub that is inflated on the first
  * show(); before that, every method except show() and hide() expects init() to have run.
@@ -121,8 +123,8 @@ public class MatchedLayout implements View.OnClickListener {
         mPortrait.setImageUriStrWithClearCache(userInfo.logourl.getValue());
         mName.setText(userInfo.nickname.getValue());
         mLocation.setText(userInfo.address.getValue());
-        // Only a sex value of 2 gets the female icon. Any other value shows the male icon.
-        if (userInfo.sex.getValue().equals(2)) {
+        // Only a female sex value gets the female icon. Any other value shows the male icon.
+        if (userInfo.sex.getValue().equals(SexType.Female_VALUE)) {
             mGender.setImageResource(R.drawable.icon_female);
         } else {
             mGender.setImageResource(R.drawable.icon_male);

@@ -120,10 +120,8 @@ public class HeaderListAdapter extends RecyclerView.Adapter {
 
     public void setEmptyView(View emptyView) {
         mEmptyView = emptyView;
-        RecyclerView.LayoutParams lp;
-        // -1 is MATCH_PARENT, so the empty view fills the list both ways.
-        lp = new RecyclerView.LayoutParams(-1, -1);
-        mEmptyView.setLayoutParams(lp);
+        // The empty view fills the list both ways.
+        mEmptyView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     public int getHeaderSize() {
