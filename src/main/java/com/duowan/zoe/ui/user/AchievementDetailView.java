@@ -101,8 +101,7 @@ public class AchievementDetailView extends ConstraintLayout{
         @Override
         public DetailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_achievement_detail,parent,false);
-            DetailViewHolder holder = new DetailViewHolder(view);
-            return holder;
+            return new DetailViewHolder(view);
         }
 
         @Override

@@ -159,8 +159,7 @@ public class UserInfoAchievementActivity extends GActivity {
         @Override
         public AchievementViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_achievement,parent,false);
-            AchievementViewHolder holder = new AchievementViewHolder(view);
-            return holder;
+            return new AchievementViewHolder(view);
         }
 
         @Override

@@ -200,8 +200,7 @@ public class AlbumPopupWindow extends BasePopupWindow {
 		String[] tmps = filePath.split("/");
 		// The last segment, for example "DCIM" from "//sdcard/DCIM". A path with no slash is
 		// returned whole.
-		String dirName = tmps[tmps.length - 1];
-		return dirName;
+		return tmps[tmps.length - 1];
 	}
 
 	public static class AlbumAdapter extends BaseAdapter {

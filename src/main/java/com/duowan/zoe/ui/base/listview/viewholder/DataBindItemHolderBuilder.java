@@ -19,9 +19,8 @@ public class DataBindItemHolderBuilder implements ItemHolderBuilder {
 	public DataBindItemHolder buildItem(ViewGroup parent, int position) {
 		// The view type is used as an index into the layout array, so every type must be a valid
 		// index. attachToParent is false because the RecyclerView attaches the view itself.
-		DataBindItemHolder holder = new DataBindItemHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+		return new DataBindItemHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 mResources[position], parent, false));
-		return holder;
 	}
 
 	@Override
