@@ -347,11 +347,11 @@ public class WebBrowserActivity extends GActivity {
         }
 
         @Override
-        public String onJsInvoke(String view, String jsFunc, String param1, String param2) {
+        public String onJsInvoke(String url, String jsFunc, String param1, String param2) {
             String result = null;
             // Bridge calls are answered (null) only for pages whose URL passes isValidUrl; the
             // handler is created on first use and destroyed in onDestroy.
-            if (!isValidUrl(view))
+            if (!isValidUrl(url))
                 return result;
             if (mJsHandler == null)
                 mJsHandler = new JsHandler(WebBrowserActivity.this);

@@ -285,8 +285,8 @@ public class MainActivity extends GActivity implements MainActivityInterface{
     }
 
     @Override
-    public void refuseMatch(boolean isHiddenTag) {
-        DModule.ModuleCQY.cast(CQYInterface.class).refuseMatch(isHiddenTag);
+    public void refuseMatch(boolean manually) {
+        DModule.ModuleCQY.cast(CQYInterface.class).refuseMatch(manually);
     }
 
     @Override
@@ -602,9 +602,9 @@ public class MainActivity extends GActivity implements MainActivityInterface{
     }
 
     @Override
-    public void updatePermissionDialog(boolean needCamera, boolean needAudio) {
+    public void updatePermissionDialog(boolean cameraGranted, boolean recordGranted) {
         if (mPermissionDialog != null && mPermissionDialog.isShowing()) {
-            mPermissionDialog.update(needCamera, needAudio);
+            mPermissionDialog.update(cameraGranted, recordGranted);
         }
     }
 
@@ -707,16 +707,16 @@ public class MainActivity extends GActivity implements MainActivityInterface{
     }
 
     @Override
-    public void requestPermission(boolean needCamera, boolean needRecord) {
+    public void requestPermission(boolean cameraGranted, boolean recordGranted) {
         if (mPermissionDialog == null) {
             mPermissionDialog = new PermissionRequestDialog(this);
             // The dialog asks for each permission through its owner activity.
             mPermissionDialog.setOwnerActivity(this);
         }
         if (mPermissionDialog.isShowing()) {
-            mPermissionDialog.update(needCamera, needRecord);
+            mPermissionDialog.update(cameraGranted, recordGranted);
         } else {
-            mPermissionDialog.show(needCamera, needRecord);
+            mPermissionDialog.show(cameraGranted, recordGranted);
         }
     }
 

@@ -20,7 +20,7 @@ public interface MainActivityInterface {
 
     void acceptMatch();
 
-    void refuseMatch(boolean overtime);
+    void refuseMatch(boolean manually);
 
     void startMatch();
 
@@ -71,8 +71,8 @@ public interface MainActivityInterface {
 
     boolean inPreview();
 
-    void updatePermissionDialog(boolean granted, boolean recording);
-    void requestPermission(boolean granted, boolean recording);
+    void updatePermissionDialog(boolean cameraGranted, boolean recordGranted);
+    void requestPermission(boolean cameraGranted, boolean recordGranted);
 
     boolean checkPermission(PermissionUtils.CameraRecordPermListener listener);
     void switchToDefault();

@@ -136,19 +136,19 @@ public class RegisterUpdateUserInfoActivity extends GActivity implements View.On
             builder.address(reqStr).build();
         }
 
-        SexType srcTT;
+        SexType sex;
         String genderStr = StartShell.B(398, gender.getText().toString());
 
         // Anything that fails this check, including empty text, counts as Female.
         if (StartShell.A(399, genderStr, getString(StartShell.E(1285)))) {
-            srcTT = SexType.Male;
+            sex = SexType.Male;
         } else {
-            srcTT = SexType.Female;
+            sex = SexType.Female;
         }
 
         // Sex is added unless it matches the QQ profile gender.
-        if (qqinfo == null || srcTT != qqinfo.gender) {
-            builder.sex(srcTT).build();
+        if (qqinfo == null || sex != qqinfo.gender) {
+            builder.sex(sex).build();
         }
 
         reqStr = StartShell.B(400, QQ.getText().toString());

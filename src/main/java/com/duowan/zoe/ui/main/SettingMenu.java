@@ -156,12 +156,12 @@ public class SettingMenu extends SlidingMenu implements View.OnClickListener {
                 // A failed result leaves the level text and the bar unchanged. A timeout does
                 // nothing either.
                 if (obj.body.result.success) {
-                    int currentLevel = obj.body.userLevelAndExpRes.exp;
-                    int levelType = obj.body.userLevelAndExpRes.rightExp;
+                    int exp = obj.body.userLevelAndExpRes.exp;
+                    int rightExp = obj.body.userLevelAndExpRes.rightExp;
                     // Float division keeps the ratio from truncating to 0. For example, exp 30
                     // with rightExp 120 gives 25. If rightExp is 0, the result is Infinity or NaN,
                     // which the int cast turns into Integer.MAX_VALUE or 0.
-                    int percentage = (int) (((float) currentLevel / (float) levelType) * 100);
+                    int percentage = (int) (((float) exp / (float) rightExp) * 100);
                     level.setText("LV" + obj.body.userLevelAndExpRes.level);
                     // Any value of 5 or less shows as an empty bar, so 4 displays as 0.
                     progressBar.setProgress(percentage <= 5 ? 0 : percentage);

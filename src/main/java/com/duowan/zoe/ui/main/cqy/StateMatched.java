@@ -23,8 +23,8 @@ class StateMatched extends BaseState {
         }
     };
 
-    StateMatched(IStateHolder s, MainActivityInterface i) {
-        super(s, i);
+    StateMatched(IStateHolder holder, MainActivityInterface activity) {
+        super(holder, activity);
     }
 
     @Override

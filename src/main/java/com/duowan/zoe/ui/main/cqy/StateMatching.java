@@ -30,8 +30,8 @@ class StateMatching extends BaseState {
     private boolean mFirstRun = true;
     private boolean mDelayRunning = false;
 
-    StateMatching(IStateHolder s, MainActivityInterface i) {
-        super(s, i);
+    StateMatching(IStateHolder holder, MainActivityInterface activity) {
+        super(holder, activity);
     }
 
     @Override

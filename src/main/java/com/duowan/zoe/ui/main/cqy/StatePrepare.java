@@ -56,8 +56,8 @@ class StatePrepare extends BaseState {
         }
     };
 
-    StatePrepare(IStateHolder s, MainActivityInterface i) {
-        super(s, i);
+    StatePrepare(IStateHolder holder, MainActivityInterface activity) {
+        super(holder, activity);
     }
 
     @Override

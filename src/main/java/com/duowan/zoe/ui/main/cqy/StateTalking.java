@@ -36,8 +36,8 @@ class StateTalking extends BaseState {
         }
     };
 
-    StateTalking(IStateHolder s, MainActivityInterface i) {
-        super(s, i);
+    StateTalking(IStateHolder holder, MainActivityInterface activity) {
+        super(holder, activity);
     }
 
     @Override

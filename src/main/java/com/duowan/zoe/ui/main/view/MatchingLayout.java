@@ -96,19 +96,19 @@ public class MatchingLayout implements View.OnClickListener {
         if (mShowAnim != null) {
             mShowAnim.cancel();
         }
-        ValueAnimator mLayoutHideAnim = ObjectAnimator.ofFloat(mAnimLayout, "alpha", 1.0f, 0.0f);
-        mLayoutHideAnim.setDuration(400);
-        mLayoutHideAnim.setInterpolator(new LinearInterpolator());
-        mLayoutHideAnim.start();
+        ValueAnimator hideAnim = ObjectAnimator.ofFloat(mAnimLayout, "alpha", 1.0f, 0.0f);
+        hideAnim.setDuration(400);
+        hideAnim.setInterpolator(new LinearInterpolator());
+        hideAnim.start();
     }
 
     private void startShowAnim() {
-        ValueAnimator mLayoutHideAnim = ObjectAnimator.ofFloat(mAnimLayout, "alpha", 0f, 1f);
-        mShowAnim = mLayoutHideAnim;
-        mLayoutHideAnim.setDuration(300);
-        mLayoutHideAnim.setStartDelay(500);
-        mLayoutHideAnim.setInterpolator(new LinearInterpolator());
-        mLayoutHideAnim.start();
+        ValueAnimator showAnim = ObjectAnimator.ofFloat(mAnimLayout, "alpha", 0f, 1f);
+        mShowAnim = showAnim;
+        showAnim.setDuration(300);
+        showAnim.setStartDelay(500);
+        showAnim.setInterpolator(new LinearInterpolator());
+        showAnim.start();
     }
 
     /**

@@ -16,11 +16,11 @@ public class DataBindItemHolderBuilder implements ItemHolderBuilder {
     }
 
 	@Override
-	public DataBindItemHolder buildItem(ViewGroup parent, int position) {
+	public DataBindItemHolder buildItem(ViewGroup parent, int viewType) {
 		// The view type is used as an index into the layout array, so every type must be a valid
 		// index. attachToParent is false because the RecyclerView attaches the view itself.
 		return new DataBindItemHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
-                mResources[position], parent, false));
+                mResources[viewType], parent, false));
 	}
 
 	@Override

@@ -13,12 +13,12 @@ public class ResourceItemHolderBuilder implements ItemHolderBuilder {
     }
 
 	@Override
-	public  NormalItemHolder buildItem(ViewGroup parent, int position) {
+	public  NormalItemHolder buildItem(ViewGroup parent, int viewType) {
 		NormalItemHolder holder = null;
 		try {
 			// The view type indexes the layout array. Passing parent with attachToParent false
 			// gives the view its layout params without adding it.
-			holder =  new NormalItemHolder(LayoutInflater.from(parent.getContext()).inflate(mResources[position], parent, false));
+			holder =  new NormalItemHolder(LayoutInflater.from(parent.getContext()).inflate(mResources[viewType], parent, false));
 		} catch (Exception ex) {
 			// Any failure, including a bad index or a released array, is logged and null is
 			// returned.

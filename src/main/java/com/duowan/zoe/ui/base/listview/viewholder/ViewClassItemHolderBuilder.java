@@ -16,12 +16,12 @@ public class ViewClassItemHolderBuilder  implements ItemHolderBuilder {
 	}
 
 	@Override
-	public  NormalItemHolder buildItem(ViewGroup parent, int position) {
+	public  NormalItemHolder buildItem(ViewGroup parent, int viewType) {
 		NormalItemHolder holder = null;
 		try {
 			// Each class needs a public constructor that takes only a Context, because
 			// getConstructor finds no other.
-			Constructor<? extends View> constructor = mViewClzs[position]
+			Constructor<? extends View> constructor = mViewClzs[viewType]
 					.getConstructor(new Class[] { Context.class });
 			holder = new NormalItemHolder(constructor.newInstance(parent.getContext()));
 		} catch (Exception ex) {

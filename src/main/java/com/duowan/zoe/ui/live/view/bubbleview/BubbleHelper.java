@@ -73,8 +73,8 @@ public class BubbleHelper {
         if (!file.exists() || !file.isDirectory()) {
             return null;
         }
-        String[] yuvs = file.list();
-        for (String fileName : yuvs) {
+        String[] fileNames = file.list();
+        for (String fileName : fileNames) {
             if (fileName.length() == 16 || fileName.length() == 32) {
                 draws.add(changeToDrawable(filePath + fileName));
             }
@@ -92,8 +92,8 @@ public class BubbleHelper {
         if (!file.exists() || !file.isDirectory()) {
             return null;
         }
-        String[] yuvs = file.list();
-        for (String fileName : yuvs) {
+        String[] fileNames = file.list();
+        for (String fileName : fileNames) {
             if (fileName.length() == 16 || fileName.length() == 32) {
                 draws.add(changeToDrawable(filePath + fileName));
             }
