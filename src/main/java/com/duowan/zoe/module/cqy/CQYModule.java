@@ -514,7 +514,7 @@ public class CQYModule extends com.duowan.fw.Module implements CQYInterface {
                         .setSmallIcon(R.mipmap.ic_launcher)
                         .setAutoCancel(true)
                         .setOngoing(false)
-                        .setSound(Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + gMainContext.getPackageName() + "/2131165195"))
+                        .setSound(Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + gMainContext.getPackageName() + "/" + R.raw.seed_user_push))
                         .setDefaults(Notification.DEFAULT_LIGHTS | Notification.DEFAULT_VIBRATE);
 
                 Notification notification = builder.build();

@@ -216,14 +216,14 @@ public class LiveController {
 
         //停止推流器
         switch (liveRoomInfo.mode) {
-            case 0:
+            case LiveRoomInfo.LiveRoomMode.watch:
                 stopWatch(liveRoomInfo);
 
                 if(liveRoomInfo.isMyMicOpen) {
                     stopAudioPublish(liveRoomInfo);
                 }
                 break;
-            case 1:
+            case LiveRoomInfo.LiveRoomMode.act:
                 stopAudioPublish(liveRoomInfo);
                 stopVideoPublish(liveRoomInfo);
                 stopServerRecord();

@@ -99,10 +99,10 @@ public class LiveModule extends Module implements LiveInterface {
 
 	@FwEventAnnotation(event = "E_LiveRoomLoginZalsaZaSuc")
 	public void onJoinZalsaZaSuccess(FwEvent.EventArg eventArg) {
-		// Only a room still in state 4 is handled. If it is no longer the current room, this late
+		// Only a room still in joining_zalsaza is handled. If it is no longer the current room, this late
 		// join result resets it instead of joining.
 		LiveRoomInfo liveRoomInfo = eventArg.arg0(LiveRoomInfo.class);
-		if(liveRoomInfo.state == 4) {
+		if(liveRoomInfo.state == LiveRoomInfo.LiveRoomState.joining_zalsaza) {
 			if (liveRoomInfo == mData.currentLiveRoom) {
 
 				onJoinLiveRoom(liveRoomInfo);
@@ -113,10 +113,10 @@ public class LiveModule extends Module implements LiveInterface {
 	}
 	
 	private void onJoinLiveRoom(LiveRoomInfo liveRoomInfo) {
-		liveRoomInfo.setState(6);
-		// Only mode 1, which dataConversion sets, runs the heartbeat.
+		liveRoomInfo.setState(LiveRoomInfo.LiveRoomState.running);
+		// Only mode act, which dataConversion sets, runs the heartbeat.
 		switch(liveRoomInfo.mode) {
-		case 1 :
+		case LiveRoomInfo.LiveRoomMode.act :
 			startGroupLiveHeartBeat();
 			break;
 		default :
@@ -128,8 +128,8 @@ public class LiveModule extends Module implements LiveInterface {
 	public void startGroupLiveHeartBeat() {
 		LiveRoomInfo liveRoomInfo = mData.currentLiveRoom;
 		// Each run only reposts this task on thread 4. The chain ends the first time the state is
-		// not 6.
-		if(liveRoomInfo.state != 6) {
+		// not running.
+		if(liveRoomInfo.state != LiveRoomInfo.LiveRoomState.running) {
 			stopGroupLiveHeartBeat();
 		}else {
 			ThreadBus.bus().postDelayed(4, mLiveHeartBeatTask, 30000);
@@ -150,21 +150,21 @@ public class LiveModule extends Module implements LiveInterface {
 	}
 
 	private void doQuitZalsaZa(LiveRoomInfo liveRoomInfo) {
-		// State 7 is set first, so a pending heartbeat run stops instead of reposting.
-		liveRoomInfo.setState(7);
+		// quiting_zalsaza is set first, so a pending heartbeat run stops instead of reposting.
+		liveRoomInfo.setState(LiveRoomInfo.LiveRoomState.quiting_zalsaza);
 		mLiveController.quitZalsaZaLive(liveRoomInfo);
 	}
 	
 	private void onQuitLiveGroup(LiveRoomInfo liveRoomInfo, Proto proto) {
-		// Acts only in state 9. Success ends in 11 and failure in 10, and the room is reset either
-		// way.
-		if(liveRoomInfo.state == 9) {
+		// Acts only in quiting_group. Success ends in quited and failure in group_quit_failed, and
+		// the room is reset either way.
+		if(liveRoomInfo.state == LiveRoomInfo.LiveRoomState.quiting_group) {
 			if (proto.body.result.success) {
 				JLog.info(this, "quit group success gid : " + liveRoomInfo.gid);
-				liveRoomInfo.setState(11);
+				liveRoomInfo.setState(LiveRoomInfo.LiveRoomState.quited);
 			} else {
 				JLog.error(this, "quit group failed gid : " + liveRoomInfo.gid +"  result: "+ proto.getBody().result );
-				liveRoomInfo.setState(10);
+				liveRoomInfo.setState(LiveRoomInfo.LiveRoomState.group_quit_failed);
 			}
 			liveRoomInfo.reset();
 			if(liveRoomInfo != mData.currentLiveRoom) {
@@ -195,14 +195,14 @@ public class LiveModule extends Module implements LiveInterface {
 	}
 	
 	private void onDestroyLiveGroup(LiveRoomInfo liveRoomInfo, Proto proto) {
-		// Acts only in state 12. Success ends in 14 and failure in 13, and the room is reset
-		// either way.
-		if(liveRoomInfo.state == 12) {
+		// Acts only in destroying_group. Success ends in destroyed and failure in
+		// group_destroy_failed, and the room is reset either way.
+		if(liveRoomInfo.state == LiveRoomInfo.LiveRoomState.destroying_group) {
 			if (proto.body.result.success) {
-				liveRoomInfo.setState(14);
+				liveRoomInfo.setState(LiveRoomInfo.LiveRoomState.destroyed);
 			} else {
 				JLog.error(this, "destroy group failed gid : " + liveRoomInfo.gid +"  result: "+ proto.getBody().result );
-				liveRoomInfo.setState(13);
+				liveRoomInfo.setState(LiveRoomInfo.LiveRoomState.group_destroy_failed);
 			}
 			liveRoomInfo.reset();
 			if(liveRoomInfo != mData.currentLiveRoom) {
@@ -383,7 +383,7 @@ public class LiveModule extends Module implements LiveInterface {
 		int addTimeInterVal = eventArg.arg0(Integer.class);
 
 		// 未给出有效的加时时长时默认加 60 秒
-		addTimeInterVal = addTimeInterVal > 0 ? addTimeInterVal : 60;
+		addTimeInterVal = addTimeInterVal > 0 ? addTimeInterVal : LiveRoomInfo.LiveRoomState.ADD_TIME_NUM;
 
 		// Only a non-negative remaining time is extended, and it is capped at showTotalTime. For
 		// example, 250 + 60 with a total of 300 gives 300.
@@ -430,11 +430,11 @@ public class LiveModule extends Module implements LiveInterface {
 			if(cqydata.currentMatch.maxTime <= 0 || cqydata.currentMatch.maxTime < cqydata.currentMatch.time ) {
 				// Also replaced when it is below time, so time 60 with maxTime 40 gives a total of
 				// 300.
-				cqydata.currentMatch.maxTime = 300;
+				cqydata.currentMatch.maxTime = LiveRoomInfo.LiveRoomState.MOST_TIME;
 			}
 			liveRoomInfo.setShowTotalTime(cqydata.currentMatch.maxTime);
-			// Mode 1 enables the group heartbeat in onJoinLiveRoom.
-			liveRoomInfo.setMode(1);
+			// Mode act enables the group heartbeat in onJoinLiveRoom.
+			liveRoomInfo.setMode(LiveRoomInfo.LiveRoomMode.act);
 			liveRoomInfo.token = cqydata.currentMatch.token;
 			liveRoomInfo.gid = cqydata.currentMatch.roomId;
 			liveRoomInfo.openId = cqydata.currentMatch.userInfo.openid.getValue();

@@ -139,7 +139,7 @@ public class LiveRoomInfo extends Kvo.KvoSource {
      */
     public void reset() {
         token = null;
-        setState(0);
+        setState(LiveRoomState.idle);
         // Sets the value directly instead of calling setCanSpeak, so a reset never stops audio
         // publishing, even with the mic open.
         setValue(Kvo_canSpeak, false);

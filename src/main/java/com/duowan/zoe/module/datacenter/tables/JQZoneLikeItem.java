@@ -5,6 +5,7 @@ import android.database.Cursor;
 import com.duowan.fw.kvo.Kvo;
 import com.duowan.fw.kvo.KvoAnnotation;
 import com.duowan.fw.util.JStringUtils;
+import com.duowan.zoe.module.KvoAnnotationFlags;
 import com.duowan.zoe.module.datacenter.DataCenterHelper;
 import com.duowan.zoe.module.datacenter.JDb;
 import com.duowan.zoe.module.datacenter.JDbTableController;
@@ -32,13 +33,13 @@ public class JQZoneLikeItem extends Kvo.KvoSource {
     public static final String Kvo_name = "name";
     public static final String Kvo_likeTime = "likeTime";
 
-    @KvoAnnotation(name = Kvo_myQQID, order = 0, flag = 2)
+    @KvoAnnotation(name = Kvo_myQQID, order = 0, flag = KvoAnnotationFlags.DB_PRIMARY_KEY)
     public String myQQID; //key
 
-    @KvoAnnotation(name = Kvo_peerQQID, order = 1, flag = 2)
+    @KvoAnnotation(name = Kvo_peerQQID, order = 1, flag = KvoAnnotationFlags.DB_PRIMARY_KEY)
     public String peerQQID; //key
 
-    @KvoAnnotation(name = Kvo_time, order = 2, flag = 2)
+    @KvoAnnotation(name = Kvo_time, order = 2, flag = KvoAnnotationFlags.DB_PRIMARY_KEY)
     public long time;
 
     @KvoAnnotation(name = Kvo_logo, order = 3)
