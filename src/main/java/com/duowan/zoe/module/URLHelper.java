@@ -79,15 +79,13 @@ public class URLHelper {
 
     public static String getShareUrl(long sid, long joinid){
         // The timestamp makes each call return a distinct URL.
-        String path = getShareUrl("act/share?uid=" + sid + "&gid=" + joinid
+        return getShareUrl("act/share?uid=" + sid + "&gid=" + joinid
                 + "&t=" + System.currentTimeMillis());
-        return path;
     }
 
     public static String getPreShareUrl(long sid, long joinid) {
         // The path already carries a query string, so the extra parameter is joined with "&".
-        String path = getShareUrl(sid,joinid) + "&pre=1";
-        return path;
+        return getShareUrl(sid,joinid) + "&pre=1";
     }
 
     public static String getLevelUrl(long yyuid, int lv, long current, long next) {

@@ -19,7 +19,7 @@ public class CQYAudio {
     private static CQYAudio instance;
 
     private SoundPool mSoundPool;
-    private int soundId;
+    private int matchedSoundId;
     private int seedUserMatchId;
     private int seedUserPushId;
     private int userLongWaitingId;
@@ -60,7 +60,7 @@ public class CQYAudio {
             mSoundPool = new SoundPool(6, AudioManager.STREAM_SYSTEM, 0);
         }
         // SoundPool loads asynchronously, so a play issued before loading finishes can be silent.
-        soundId = mSoundPool.load(Module.gMainContext, R.raw.matched, 1);
+        matchedSoundId = mSoundPool.load(Module.gMainContext, R.raw.matched, 1);
         seedUserMatchId = mSoundPool.load(Module.gMainContext, R.raw.seed_user_match, 1);
         seedUserPushId = mSoundPool.load(Module.gMainContext, R.raw.seed_user_push, 1);
         userLongWaitingId = mSoundPool.load(Module.gMainContext, R.raw.user_long_waiting, 1);
@@ -72,9 +72,9 @@ public class CQYAudio {
     /**
      * Load ids are appended in the same order as the resource array.
      */
-    private void applySoundsToPool(int[] soundIds, List<Integer> soundIdFList) {
-        for (int soundId: soundIds) {
-            soundIdFList.add(mSoundPool.load(Module.gMainContext, soundId, 1));
+    private void applySoundsToPool(int[] soundIds, List<Integer> loadedIds) {
+        for (int resId: soundIds) {
+            loadedIds.add(mSoundPool.load(Module.gMainContext, resId, 1));
         }
     }
 
@@ -94,7 +94,7 @@ public class CQYAudio {
     }
 
     public void playMatchedAudio() {
-        mSoundPool.play(soundId, 1.0f, 1.0f, 1, 0, 1.0f);
+        mSoundPool.play(matchedSoundId, 1.0f, 1.0f, 1, 0, 1.0f);
     }
 
     /**

@@ -56,12 +56,12 @@ public interface CQYInterface {
     /**
      * reportedId is a boxed Long, unlike the primitive long uids used elsewhere.
      */
-    void userReport(ReportReason reportReason, String detailedReason, int winNumber, Long reportedId, NetRequest.ProtoHandler handler);
+    void userReport(ReportReason reportReason, String imageUrl, int roomId, Long reportedId, NetRequest.ProtoHandler handler);
 
     // 交换QQ
     void addQQ(NetRequest.ProtoHandler handler);
 
-    void setAddQQInfo(long uid, String qq, String nickName, int sex);
+    void setAddQQInfo(long uid, String openId, String label, int addQQNum);
 
     void goToMarket(Context context);
 

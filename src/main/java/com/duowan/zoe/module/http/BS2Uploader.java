@@ -299,8 +299,7 @@ public class BS2Uploader {
                         }
                     }
                 });
-        Delete result = mTransferManager.delete(request);
-        mDeleteObjects.put(key, result);
+        mDeleteObjects.put(key, mTransferManager.delete(request));
     }
 
     /**

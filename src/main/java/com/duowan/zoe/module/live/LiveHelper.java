@@ -200,8 +200,7 @@ public class LiveHelper {
         SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
         formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
 
-        String hms = formatter.format(ms);
-        return hms;
+        return formatter.format(ms);
 
     }
 

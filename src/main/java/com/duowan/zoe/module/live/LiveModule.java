@@ -284,8 +284,8 @@ public class LiveModule extends Module implements LiveInterface {
 				if (file != null && file.exists()) {
 					// The object name joins the app id, the current time, the own uid and the
 					// generated file name with underscores.
-					String bucket = JStringUtils.combineStr("YOUR_APP_ID", "_", System.currentTimeMillis(), "_", LoginHelper.getUid(), "_", HttpHelper.generateFileName(file));
-					HttpHelper.uploadImage(file, bucket, new HttpHelper.UploadListener() {
+					String objectKey = JStringUtils.combineStr("YOUR_APP_ID", "_", System.currentTimeMillis(), "_", LoginHelper.getUid(), "_", HttpHelper.generateFileName(file));
+					HttpHelper.uploadImage(file, objectKey, new HttpHelper.UploadListener() {
 						@Override
 						public void onProgress(String key, long total, long current, double progress) {
 						}

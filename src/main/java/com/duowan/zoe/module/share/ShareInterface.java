@@ -21,7 +21,7 @@ public interface ShareInterface {
      * 用户分享
      * @param context
      */
-    ShareDialog shareDialog(final Context context, long lLiveId, ShareModuleData.IShareResult iShareResult);
+    ShareDialog shareDialog(final Context context, long likeCount, ShareModuleData.IShareResult iShareResult);
 
     /**
      * 用户分享

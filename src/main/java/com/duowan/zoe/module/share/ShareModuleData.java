@@ -61,8 +61,7 @@ public class ShareModuleData extends ModuleData {
          */
         public static ShareContent fromJson(String str) {
             try {
-                ShareContent content = new Gson().fromJson(str, ShareContent.class);
-                return content;
+                return new Gson().fromJson(str, ShareContent.class);
             } catch (JsonSyntaxException e) {
                 JLog.error("ShareContent", "fromJson JsonSyntaxException json:" + str);
                 return null;

@@ -170,10 +170,10 @@ public class UserModule extends com.duowan.fw.Module implements UserInterface {
         if (userInfo != null) {
             req.template(userInfo);
         }
-        NetRequest req2 = NetRequest
+        NetRequest
                 .newBuilder(PType.PUser, SPUser.PUserInfoReq, NetHelper.pbb().userInfoReq(req.build()).build())
-                .setResSub(SPUser.PUserInfoRes).setTimeOut(15 * 1000l).setHandler(handler);
-        req2.request();
+                .setResSub(SPUser.PUserInfoRes).setTimeOut(15 * 1000l).setHandler(handler)
+                .request();
     }
 
     @DNetAnnoation(group = 8, sub = 16, thread = 0)

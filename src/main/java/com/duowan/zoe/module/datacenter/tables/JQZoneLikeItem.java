@@ -108,12 +108,11 @@ public class JQZoneLikeItem extends Kvo.KvoSource {
         params.orders = JDbTableController.QueryRowsParams.OrderDesc;
         params.limit = 100;
 
-        List<JQZoneLikeItem> list = TABLE_CONTROLLER.queryRowsWithoutCache(DataCenterHelper.appDb(), params, new JDbTableController.NoCacheTableQueryListener<JQZoneLikeItem>() {
+        return TABLE_CONTROLLER.queryRowsWithoutCache(DataCenterHelper.appDb(), params, new JDbTableController.NoCacheTableQueryListener<JQZoneLikeItem>() {
             @Override
             public JQZoneLikeItem newObject(Cursor cursor) {
                 return new JQZoneLikeItem();
             }
         });
-        return list;
     }
 }
