@@ -50,8 +50,7 @@ public class Common {
 			return null;
 		}
 		SharedPreferences sp = ctx.getSharedPreferences(SharePeferenceName, Context.MODE_PRIVATE);
-		String dataStr = "";
-		byte[] data = Base64.decode(sp.getString(key, dataStr), Base64.DEFAULT);
+		byte[] data = Base64.decode(sp.getString(key, ""), Base64.DEFAULT);
 		Log.i(TAG, "getDataFromCache appId="+PlatformManager.getAppId() + " key=" + key + " datasize=" + data.length);
 		return data;
 	}	
@@ -132,8 +131,7 @@ public class Common {
 	}
 	
 	public static byte[] getSystemVersion() {
-		String systemVersion = Build.VERSION.RELEASE;
-		return systemVersion.getBytes();
+		return Build.VERSION.RELEASE.getBytes();
 	}
 	
 	public static byte[] base64Encode(byte[] data) {

@@ -112,7 +112,7 @@ public class PlatformManager {
     		ProtoReq.PlatformSystemInfoReq sysInfo = new ProtoReq.PlatformSystemInfoReq();
     		// platform is always 0 here. The whole request reaches SysStatusManager only as
     		// serialized bytes.
-    		sysInfo.platform = 0;
+    		sysInfo.platform = SysStatusManager.Platform.PLATFORM_ANDROID;
     		sysInfo.netType = SysStatusManager.getNetType(mContext);
     		sysInfo.mnc = mnc;
     		sysInfo.mcc = mcc;

@@ -165,21 +165,21 @@ public class SysStatusManager {
      */
     public static int getNetType(Context contxt) {
 
-        int telnetType = SysNetState.SYSNET_UNKNOWN;
+        int netType = SysNetState.SYSNET_UNKNOWN;
         ConnectivityManager connMagr = (ConnectivityManager) contxt.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetInfo = connMagr.getActiveNetworkInfo();
         if (activeNetInfo != null && activeNetInfo.isAvailable()) {
             int cmNetType = activeNetInfo.getType();
             if (cmNetType == ConnectivityManager.TYPE_MOBILE) {
-                telnetType = SysNetState.SYSNET_MOBILE;
+                netType = SysNetState.SYSNET_MOBILE;
             } else if (cmNetType == ConnectivityManager.TYPE_WIFI) {
-                telnetType = SysNetState.SYSNET_WIFI;
+                netType = SysNetState.SYSNET_WIFI;
             }
 
         } else {
-            telnetType = SysNetState.SYSNET_DISCONNECT;
+            netType = SysNetState.SYSNET_DISCONNECT;
         }
-        return telnetType;
+        return netType;
     }
 
     /**
@@ -291,7 +291,7 @@ public class SysStatusManager {
      * one from a null mContext before init.
      */
     public static int getISPType() {
-        int retISP = 0;
+        int retISP = ISPType.AUTO_DETECT;
         TelephonyManager tm;
         WifiManager wm;
         String ispStr;
@@ -325,7 +325,7 @@ public class SysStatusManager {
             return retISP;
         } catch (Exception e) {
             Log.i("YCSDK", "SysStatusManager::getISPType: Exception:" + e.getMessage());
-            return 0;
+            return ISPType.AUTO_DETECT;
         }
     }
 }

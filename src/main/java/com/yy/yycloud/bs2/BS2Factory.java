@@ -45,8 +45,7 @@ public class BS2Factory {
 		// Each create call overwrites the one shared context, so the last caller's context wins. A
 		// null context returns null and leaves the previous one in place.
 		m_content = content;
-		IDownloader downloader = new DownloaderImpl();
-		return downloader;
+		return new DownloaderImpl();
 	}
 
 	/**
@@ -63,8 +62,7 @@ public class BS2Factory {
 		
 		m_content = content;
 
-		IUploader uploader = new UploaderImpl();
-		return uploader;
+		return new UploaderImpl();
 	}
 
 	/**

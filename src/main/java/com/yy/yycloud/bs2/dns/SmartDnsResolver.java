@@ -85,7 +85,7 @@ public class SmartDnsResolver implements DnsResolver {
 		// The post-increment with <= allows retryTimes + 1 lookups, so the default 5 gives up to 6
 		// tries. A negative value gives no tries and throws with an empty message.
 		while( triedTimes++ <= this.retryTimes ){
-			SmartDns.DNS_RES dnsRes = SmartDns.getByName(host, this.timeOut , 0);
+			SmartDns.DNS_RES dnsRes = SmartDns.getByName(host, this.timeOut, SmartDns.GFLAG_NONE);
 			if( dnsRes.success ){			//dns解析成功
 				success = true;
 				ipList = dnsRes.IPList;

@@ -361,8 +361,7 @@ class BS2Client implements BS2 {
 			}
 		} catch (IOException e) {
 			log.warn("read inputstream exception %s, uploadId: %d", e.toString(), expectedSize);
-			BS2ClientException bs2Exception = new BS2ClientException(e.toString(), e);
-			throw bs2Exception;
+			throw new BS2ClientException(e.toString(), e);
 		}
 
 		return data;
@@ -656,7 +655,6 @@ class BS2Client implements BS2 {
 		String host = bucket + ConfigYYDomain.getBs2Domain();
 		closeBody(execute(bucket, key, request, DELETE_METHOD, host, key, "", "", "".getBytes()));
 
-		DeleteResult result = new DeleteResult();
-		return result;
+		return new DeleteResult();
 	}
 }

@@ -105,8 +105,8 @@ class UploadCallable implements Callable<UploadResult> {
         // Clamp the block size into [MIN_BLOCK_SIZE, MAX_BLOCK_SIZE], defaulting to 512K when
         // null. A 50K request becomes 100K (102400 bytes), and 8M becomes 4M.
         this.blockSize = blockSize != null ? blockSize : DEFAULT_BLOCK_SIZE;
-        this.blockSize = (long)Math.max(this.blockSize, MIN_BLOCK_SIZE);
-        this.blockSize = (long)Math.min(this.blockSize, MAX_BLOCK_SIZE);
+        this.blockSize = Math.max(this.blockSize, MIN_BLOCK_SIZE);
+        this.blockSize = Math.min(this.blockSize, MAX_BLOCK_SIZE);
 
         this.requestId = Utility.generateRequestId();
 
@@ -267,8 +267,8 @@ class UploadCallable implements Callable<UploadResult> {
         } catch (Exception e) {
             if (e instanceof BS2ServiceException) {
                 BS2ServiceException bsException = (BS2ServiceException)e;
-                int errorCode = bsException.getStatusCode();
-                if (422 == errorCode) {
+                int statusCode = bsException.getStatusCode();
+                if (422 == statusCode) {
                     this.forceOnceUpload = true;
                     return;
                 }
@@ -364,8 +364,7 @@ class UploadCallable implements Callable<UploadResult> {
                 input.close();
             } catch (IOException e) {
                 this.log.warn("close uploadOnceRequest inputStream exception %s, uploadId: %d", e.toString(), this.uploadId);
-                BS2ClientException bs2Exception = new BS2ClientException(e.toString(),e);
-                throw bs2Exception;
+                throw new BS2ClientException(e.toString(),e);
             }
         }
 
@@ -491,8 +490,7 @@ class UploadCallable implements Callable<UploadResult> {
                 input.close();
             } catch (IOException e) {
                 this.log.warn("close uploadPartRequest inputStream exception %s, uploadId: %d", e.toString(), this.uploadId);
-                BS2ClientException bs2Exception = new BS2ClientException(e.toString(),e);
-                throw bs2Exception;
+                throw new BS2ClientException(e.toString(),e);
             }
         }
 

@@ -150,9 +150,9 @@ public class DeleterImpl implements IDeleter, BS2SessionCredentials {
 
 	@Override
 	public String getSessionToken(String bucketName, String keyName,
-			String comparisonConditions) throws BS2ServiceException,
+			String httpMethod) throws BS2ServiceException,
 			BS2ClientException {
-	        // The bucket, key and conditions are ignored, so every object gets the token from the
+	        // The bucket, key and method are ignored, so every object gets the token from the
 	        // last deleteFile call.
 	        synchronized (this) {
 	            return m_token;

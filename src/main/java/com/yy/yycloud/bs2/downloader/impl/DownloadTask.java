@@ -79,7 +79,7 @@ public class DownloadTask implements Runnable {
     public void run() {
         setThread(Thread.currentThread());
         m_down_loader.setErrorCode(BS2Consts.RES.success);
-        TaskCenter.getInstance().handleState(1, m_down_loader);
+        TaskCenter.getInstance().handleState(TaskCenter.DOWNLOAD_STARTED, m_down_loader);
         downloadTmpFile = m_down_loader.getDownloadFile();
         downloadFile = downloadTmpFile.substring(0, downloadTmpFile.length() - TMP_SURFIX.length());
 
@@ -114,9 +114,9 @@ public class DownloadTask implements Runnable {
         m_down_loader.setErrorCode(ret);
         m_down_loader.setRequestTime(System.currentTimeMillis() - requestStartTick);
         if (ret == BS2Consts.RES.success) {
-            TaskCenter.getInstance().handleState(2, m_down_loader);
+            TaskCenter.getInstance().handleState(TaskCenter.DOWNLOAD_COMPLETE, m_down_loader);
         } else {
-            TaskCenter.getInstance().handleState(-1, m_down_loader);
+            TaskCenter.getInstance().handleState(TaskCenter.DOWNLOAD_FAILED, m_down_loader);
             DownloaderReport.reportState(m_down_loader, String.valueOf(ret), m_down_loader
                     .getExceptionStr());
         }
@@ -142,20 +142,20 @@ public class DownloadTask implements Runnable {
     }
 
     private String getAddr(String host, List<String> iplist, String lastAddr) {
-        String s;
+        String addr;
         if (iplist == null) {
-            s = host;
+            addr = host;
         } else if (iplist.size() == 1) {
-            s = iplist.get(0);
+            addr = iplist.get(0);
         } else {
             int nextIndex = iplist.indexOf(lastAddr) + 1;
             if (nextIndex >= iplist.size()) {
                 nextIndex = 0;
             }
-            s = iplist.get(nextIndex);
+            addr = iplist.get(nextIndex);
         }
 
-        return s;
+        return addr;
     }
 
     public int executeDownloadTask(String url, String host, String token) {
@@ -324,7 +324,7 @@ public class DownloadTask implements Runnable {
                 float curPercent = m_down_loader.getPercent();
                 if (curPercent - prePercent > 0.0001) {
                     prePercent = curPercent;
-                    TaskCenter.getInstance().handleState(3, m_down_loader);
+                    TaskCenter.getInstance().handleState(TaskCenter.DOWNLOAD_PROCESS, m_down_loader);
                 }
             }
         } catch (IOException e) {

@@ -160,13 +160,13 @@ public class DownloaderImpl implements IDownloader
     public void handleState(int state, int error_code) {
         for (IDownloaderEventListener i : m_downloader_listener_set) {
             switch (state) {
-                case -1:
+                case TaskCenter.DOWNLOAD_FAILED:
                     i.onError(this, error_code);
                     break;
-                case 1:
+                case TaskCenter.DOWNLOAD_STARTED:
                     i.onStart(this);
                     break;
-                case 2:
+                case TaskCenter.DOWNLOAD_COMPLETE:
                     i.onComplete(this, m_local_file_path);
                     break;
                 default:

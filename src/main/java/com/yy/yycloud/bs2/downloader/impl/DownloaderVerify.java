@@ -33,8 +33,7 @@ public class DownloaderVerify {
         StatFs stat = new StatFs(file_dir.getPath());
         long nBlockSize = stat.getBlockSize();
         long nBlocks = stat.getFreeBlocks();
-        // Both factors are already long, so the product cannot overflow int.
-        return (long) nBlockSize * nBlocks;
+        return nBlockSize * nBlocks;
     }
 
     public boolean isExternalStorageWritable() {
@@ -138,7 +137,7 @@ public class DownloaderVerify {
         file_name = m_context.getCacheDir().getPath() + "/";
         int idx = url.indexOf("://");
         String tmp_str = url.substring(idx);
-        file_name = file_name + new String(keyHash(tmp_str).toString());
+        file_name = file_name + keyHash(tmp_str);
         file_name = file_name + ".tmp";
 
         return file_name;

@@ -88,8 +88,7 @@ public class TaskCenter {
      * Posts to the main looper, so the downloader callbacks below always run on the main thread.
      */
     public void handleState(int state, DownloaderImpl downloader) {
-        Message completeMessage = mHandler.obtainMessage(state, downloader);
-        completeMessage.sendToTarget();
+        mHandler.obtainMessage(state, downloader).sendToTarget();
     }
 
     public TaskCenter() {
