@@ -65,9 +65,9 @@ public final class PageDataExchangeReq extends Message
             return new PageDataExchangeReq(this);
         }
 
-        public Builder key(String s)
+        public Builder key(String key)
         {
-            key = s;
+            this.key = key;
             return this;
         }
 

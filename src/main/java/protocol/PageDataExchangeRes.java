@@ -84,15 +84,15 @@ public final class PageDataExchangeRes extends Message
             return new PageDataExchangeRes(this);
         }
 
-        public Builder param(String s)
+        public Builder param(String param)
         {
-            param = s;
+            this.param = param;
             return this;
         }
 
-        public Builder url(String s)
+        public Builder url(String url)
         {
-            url = s;
+            this.url = url;
             return this;
         }
 

@@ -86,17 +86,17 @@ public final class PasteSeedTagReq extends Message
             return new PasteSeedTagReq(this);
         }
 
-        public Builder tags(List<SeedTag> list)
+        public Builder tags(List<SeedTag> tags)
         {
             // The list goes through checkForNulls, so null elements are caught when set rather
             // than at build.
-            tags = checkForNulls(list);
+            this.tags = checkForNulls(tags);
             return this;
         }
 
-        public Builder uid(Long long1)
+        public Builder uid(Long uid)
         {
-            uid = long1;
+            this.uid = uid;
             return this;
         }
 

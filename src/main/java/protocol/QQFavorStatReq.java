@@ -64,9 +64,9 @@ public final class QQFavorStatReq extends Message
             return new QQFavorStatReq(this);
         }
 
-        public Builder favorNum(Long long1)
+        public Builder favorNum(Long favorNum)
         {
-            favorNum = long1;
+            this.favorNum = favorNum;
             return this;
         }
 

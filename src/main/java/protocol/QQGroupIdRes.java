@@ -85,15 +85,15 @@ public final class QQGroupIdRes extends Message
             return new QQGroupIdRes(this);
         }
 
-        public Builder id(String s)
+        public Builder id(String id)
         {
-            id = s;
+            this.id = id;
             return this;
         }
 
-        public Builder key(String s)
+        public Builder key(String key)
         {
-            key = s;
+            this.key = key;
             return this;
         }
 

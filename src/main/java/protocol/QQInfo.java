@@ -207,93 +207,93 @@ public final class QQInfo extends Message
             return new QQInfo(this);
         }
 
-        public Builder QQVipLevel(Integer integer)
+        public Builder QQVipLevel(Integer QQVipLevel)
         {
-            QQVipLevel = integer;
+            this.QQVipLevel = QQVipLevel;
             return this;
         }
 
-        public Builder QQYellowVipLevel(Integer integer)
+        public Builder QQYellowVipLevel(Integer QQYellowVipLevel)
         {
-            QQYellowVipLevel = integer;
+            this.QQYellowVipLevel = QQYellowVipLevel;
             return this;
         }
 
-        public Builder address(String s)
+        public Builder address(String address)
         {
-            address = s;
+            this.address = address;
             return this;
         }
 
-        public Builder figureUrl(String s)
+        public Builder figureUrl(String figureUrl)
         {
-            figureUrl = s;
+            this.figureUrl = figureUrl;
             return this;
         }
 
-        public Builder figureUrl2(String s)
+        public Builder figureUrl2(String figureUrl2)
         {
-            figureUrl2 = s;
+            this.figureUrl2 = figureUrl2;
             return this;
         }
 
-        public Builder figureUrlQQ1(String s)
+        public Builder figureUrlQQ1(String figureUrlQQ1)
         {
-            figureUrlQQ1 = s;
+            this.figureUrlQQ1 = figureUrlQQ1;
             return this;
         }
 
-        public Builder figureUrlQQ2(String s)
+        public Builder figureUrlQQ2(String figureUrlQQ2)
         {
-            figureUrlQQ2 = s;
+            this.figureUrlQQ2 = figureUrlQQ2;
             return this;
         }
 
-        public Builder gender(SexType sextype)
+        public Builder gender(SexType gender)
         {
-            gender = sextype;
+            this.gender = gender;
             return this;
         }
 
-        public Builder isQQVip(Boolean boolean1)
+        public Builder isQQVip(Boolean isQQVip)
         {
-            isQQVip = boolean1;
+            this.isQQVip = isQQVip;
             return this;
         }
 
-        public Builder isQQYearVip(Boolean boolean1)
+        public Builder isQQYearVip(Boolean isQQYearVip)
         {
-            isQQYearVip = boolean1;
+            this.isQQYearVip = isQQYearVip;
             return this;
         }
 
-        public Builder isSvip(Boolean boolean1)
+        public Builder isSvip(Boolean isSvip)
         {
-            isSvip = boolean1;
+            this.isSvip = isSvip;
             return this;
         }
 
-        public Builder isYellowVip(Boolean boolean1)
+        public Builder isYellowVip(Boolean isYellowVip)
         {
-            isYellowVip = boolean1;
+            this.isYellowVip = isYellowVip;
             return this;
         }
 
-        public Builder isYellowYearVip(Boolean boolean1)
+        public Builder isYellowYearVip(Boolean isYellowYearVip)
         {
-            isYellowYearVip = boolean1;
+            this.isYellowYearVip = isYellowYearVip;
             return this;
         }
 
-        public Builder nickName(String s)
+        public Builder nickName(String nickName)
         {
-            nickName = s;
+            this.nickName = nickName;
             return this;
         }
 
-        public Builder vip(String s)
+        public Builder vip(String vip)
         {
-            vip = s;
+            this.vip = vip;
             return this;
         }
 

@@ -62,11 +62,11 @@ public final class QueryRootRes extends Message
             return new QueryRootRes(this);
         }
 
-        public Builder users(List<UserRoot> list)
+        public Builder users(List<UserRoot> users)
         {
             // The list goes through checkForNulls, so null elements are caught when set rather
             // than at build.
-            users = checkForNulls(list);
+            this.users = checkForNulls(users);
             return this;
         }
 
