@@ -39,9 +39,8 @@ public final class PageDataExchangeReq extends Message
         // call with the same result.
         if (i == 0)
         {
-            String s = key;
             int j;
-            if (s != null)
+            if (key != null)
                 j = key.hashCode();
             else
                 j = 0;

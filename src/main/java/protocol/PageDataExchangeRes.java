@@ -52,18 +52,16 @@ public final class PageDataExchangeRes extends Message
         int i = hashCode;
         if (i == 0)
         {
-            String s = url;
             int j;
-            if (s != null)
+            if (url != null)
                 j = url.hashCode();
             else
                 j = 0;
             // The hash is hash(url) * 37 + hash(param), with null counting 0. For example, url "a"
             // (97) and no param give 97 * 37 = 3589.
             int k = j * 37;
-            String s1 = param;
             int l = 0;
-            if (s1 != null)
+            if (param != null)
                 l = param.hashCode();
             i = k + l;
             hashCode = i;

@@ -54,18 +54,16 @@ public final class PasteSeedTagReq extends Message
         int i = hashCode;
         if (i == 0)
         {
-            Long long1 = uid;
             int j;
-            if (long1 != null)
+            if (uid != null)
                 j = uid.hashCode();
             else
                 j = 0;
             int k = j * 37;
-            List<SeedTag> list = tags;
             // Null tags hash as 1, the same as an empty List, so null and empty give equal hashes.
             // For example, uid 5 and no tags give 5 * 37 + 1 = 186.
             int l = 1;
-            if (list != null)
+            if (tags != null)
                 l = tags.hashCode();
             i = k + l;
             hashCode = i;
@@ -116,8 +114,7 @@ public final class PasteSeedTagReq extends Message
             if (pasteseedtagreq != null)
             {
                 uid = pasteseedtagreq.uid;
-                List<SeedTag> list = PasteSeedTagReq.copyOf(pasteseedtagreq.tags);
-                tags = list;
+                tags = PasteSeedTagReq.copyOf(pasteseedtagreq.tags);
             }
         }
     }

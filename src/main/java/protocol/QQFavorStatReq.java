@@ -39,9 +39,8 @@ public final class QQFavorStatReq extends Message
         // recomputed on each call.
         if (i == 0)
         {
-            Long long1 = favorNum;
             int j;
-            if (long1 != null)
+            if (favorNum != null)
                 j = favorNum.hashCode();
             else
                 j = 0;

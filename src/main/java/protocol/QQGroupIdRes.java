@@ -53,18 +53,16 @@ public final class QQGroupIdRes extends Message
         int i = hashCode;
         if (i == 0)
         {
-            String s = id;
             int j;
-            if (s != null)
+            if (id != null)
                 j = id.hashCode();
             else
                 j = 0;
             // The hash is hash(id) * 37 + hash(key), with null counting 0. For example, id "1"
             // (49) and no key give 49 * 37 = 1813.
             int k = j * 37;
-            String s1 = key;
             int l = 0;
-            if (s1 != null)
+            if (key != null)
                 l = key.hashCode();
             i = k + l;
             hashCode = i;

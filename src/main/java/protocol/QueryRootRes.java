@@ -37,10 +37,9 @@ public final class QueryRootRes extends Message
         int i = hashCode;
         if (i == 0)
         {
-            List<UserRoot> list = users;
             // A null list hashes as 1, the same as an empty List, so null and empty give equal
             // hashes and the cached value is non-zero.
-            if (list != null)
+            if (users != null)
                 i = users.hashCode();
             else
                 i = 1;
@@ -84,8 +83,7 @@ public final class QueryRootRes extends Message
             super(queryrootres);
             if (queryrootres != null)
             {
-                List<UserRoot> list = QueryRootRes.copyOf(queryrootres.users);
-                users = list;
+                users = QueryRootRes.copyOf(queryrootres.users);
             }
         }
     }

@@ -20,8 +20,7 @@ public final class ReadyNextRes extends Message
   public int hashCode()
   {
     // A constant 0 keeps hashing consistent with equals, and there is nothing to cache.
-    int result = 0;
-    return result;
+    return 0;
   }
 
   public static ReadyNextRes.Builder newBuilder()

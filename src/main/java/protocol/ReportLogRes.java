@@ -20,8 +20,7 @@ public final class ReportLogRes extends Message
   public int hashCode()
   {
     // A constant 0 keeps the hash consistent with that equality.
-    int result = 0;
-    return result;
+    return 0;
   }
 
   public static ReportLogRes.Builder newBuilder()

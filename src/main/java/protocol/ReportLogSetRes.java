@@ -20,8 +20,7 @@ public final class ReportLogSetRes extends Message
   public int hashCode()
   {
     // A constant 0 matches that equality, and there is nothing to cache.
-    int result = 0;
-    return result;
+    return 0;
   }
 
   public static ReportLogSetRes.Builder newBuilder()
