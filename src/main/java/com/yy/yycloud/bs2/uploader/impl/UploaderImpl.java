@@ -175,20 +175,7 @@ public class UploaderImpl implements IUploader, BS2SessionCredentials {
 
                             // The URL is read before the event is posted, so onComplete on the
                             // main thread already sees m_download_url.
-                            if (event.getEventType() == ProgressEventType.TRANSFER_COMPLETED_EVENT
-                                    && m_upload != null) {
-                                try {
-                                    // upload complete, take the download URL from the result
-                                    UploadResult result = m_upload.waitForUploadResult();
-                                    m_download_url = result.getDownloadUrl();
-                                } catch (InterruptedException e) {
-                                    // These onError calls run on the listener's thread, not the
-                                    // main looper. The event is still posted below.
-                                    for (IUploaderEventListener listener : m_uploader_listener_set) {
-                                        listener.onError(UploaderImpl.this, BS2Consts.RES.e_upload_error);
-                                    }
-                                }
-                            }
+                            takeDownloadUrl(event);
 
                             // upload progress changed
                             Message msg = m_handler.obtainMessage();
@@ -252,6 +239,24 @@ public class UploaderImpl implements IUploader, BS2SessionCredentials {
         return BS2Consts.RES.success;
     }
 
+    /** On completion, takes the download URL from the upload's result. */
+    private void takeDownloadUrl(ProgressEvent event) {
+        if (event.getEventType() == ProgressEventType.TRANSFER_COMPLETED_EVENT
+                && m_upload != null) {
+            try {
+                // upload complete, take the download URL from the result
+                UploadResult result = m_upload.waitForUploadResult();
+                m_download_url = result.getDownloadUrl();
+            } catch (InterruptedException e) {
+                // These onError calls run on the listener's thread, not the main looper. The
+                // event is still posted afterwards.
+                for (IUploaderEventListener listener : m_uploader_listener_set) {
+                    listener.onError(UploaderImpl.this, BS2Consts.RES.e_upload_error);
+                }
+            }
+        }
+    }
+
     @Override
     public int resume() {
 
@@ -270,18 +275,7 @@ public class UploaderImpl implements IUploader, BS2SessionCredentials {
                     @Override
                     public void HandleProgressChanged(ProgressEvent event) {
 
-                        if (event.getEventType() == ProgressEventType.TRANSFER_COMPLETED_EVENT
-                                && m_upload != null) {
-                            try {
-                                // upload complete, take the download URL from the result
-                                UploadResult result = m_upload.waitForUploadResult();
-                                m_download_url = result.getDownloadUrl();
-                            } catch (InterruptedException e) {
-                                for (IUploaderEventListener listener : m_uploader_listener_set) {
-                                    listener.onError(UploaderImpl.this, BS2Consts.RES.e_upload_error);
-                                }
-                            }
-                        }
+                        takeDownloadUrl(event);
 
                         // upload progress changed
                         Message msg = m_handler.obtainMessage();
