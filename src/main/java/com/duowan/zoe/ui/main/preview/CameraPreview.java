@@ -155,15 +155,7 @@ public class CameraPreview implements ICameraPreview {
 
     @Override
     public void stopPreview() {
-        ThreadBus.bus().post(7, new Runnable() {
-            @Override
-            public void run() {
-                if (mCamera != null) {
-                    mCamera.release();
-                    mCamera = null;
-                }
-            }
-        });
+        stopPreview(null);
     }
 
     @Override
