@@ -17,18 +17,18 @@ import com.yy.yycloud.bs2.transfer.Delete;
 import com.yy.yycloud.bs2.transfer.Transfer;
 import com.yy.yycloud.bs2.transfer.TransferManager;
 
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 public class DeleterImpl implements IDeleter, BS2SessionCredentials {
     private static final String TAG = "DeleterImpl";
 
     /**
-     * HashSet, so adding the same listener twice returns error. Access is synchronized on the set,
-     * and a copy of it is iterated on the main thread in m_handler.
+     * A set, so adding the same listener twice returns error. It is copied on write, so m_handler
+     * iterates it on the main thread while listeners are added or removed.
      */
-    private Set<IDeleter.IDeleterEventListener> m_deleter_listener_set = new HashSet<IDeleter.IDeleterEventListener>();
+    private Set<IDeleter.IDeleterEventListener> m_deleter_listener_set = new CopyOnWriteArraySet<IDeleter.IDeleterEventListener>();
 
     private String m_bucket;
     private String m_file_key;
@@ -93,16 +93,12 @@ public class DeleterImpl implements IDeleter, BS2SessionCredentials {
 
     @Override
     public int addEventListener(IDeleterEventListener e) {
-        synchronized (m_deleter_listener_set) {
-            return m_deleter_listener_set.add(e) ? BS2Consts.RES.success : BS2Consts.RES.error;
-        }
+        return m_deleter_listener_set.add(e) ? BS2Consts.RES.success : BS2Consts.RES.error;
     }
 
     @Override
     public int removeEventListener(IDeleterEventListener e) {
-        synchronized (m_deleter_listener_set) {
-            return m_deleter_listener_set.remove(e) ? BS2Consts.RES.success : BS2Consts.RES.error;
-        }
+        return m_deleter_listener_set.remove(e) ? BS2Consts.RES.success : BS2Consts.RES.error;
     }
 
     @Override
@@ -117,10 +113,7 @@ public class DeleterImpl implements IDeleter, BS2SessionCredentials {
         @Override
         public void handleMessage(Message inputMessage) {
             Transfer.TransferState transferState = (Transfer.TransferState) inputMessage.obj;
-            Iterator<IDeleter.IDeleterEventListener> iterator;
-            synchronized (m_deleter_listener_set) {
-                iterator = new HashSet<IDeleter.IDeleterEventListener>(m_deleter_listener_set).iterator();
-            }
+            Iterator<IDeleter.IDeleterEventListener> iterator = m_deleter_listener_set.iterator();
             IDeleter.IDeleterEventListener listener;
 
             while (iterator.hasNext()) {
