@@ -83,6 +83,9 @@ public class CameraPreviewTextureView extends TextureView implements TextureView
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         mSurfaceTexture = null;
+        if (mPreview != null) {
+            mPreview.onSurfaceDestroyed();
+        }
         // Returning true lets the TextureView release the SurfaceTexture itself.
         return true;
     }
