@@ -221,6 +221,8 @@ public class UserModule extends com.duowan.fw.Module implements UserInterface {
             public void onUploadFailed(String uploadKey, String msg) {
                 if (handler != null) {
                     Result result = Result.newBuilder().success(false).reason(msg).build();
+                    handler.onRespond(new Proto(PType.PUser.getValue(), SPUser.PUserInfoModifyRes.getValue(), 0,
+                            NetHelper.pbb().result(result).build()));
                 }
             }
 
@@ -228,6 +230,8 @@ public class UserModule extends com.duowan.fw.Module implements UserInterface {
             public void onError(String uploadKey, HttpHelper.BS2UploadException e) {
                 if (handler != null) {
                     Result result = Result.newBuilder().success(false).reason(e.getMessage()).build();
+                    handler.onRespond(new Proto(PType.PUser.getValue(), SPUser.PUserInfoModifyRes.getValue(), 0,
+                            NetHelper.pbb().result(result).build()));
                 }
             }
 

@@ -1,5 +1,6 @@
 package com.duowan.zoe.module.user;
 
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -9,6 +10,8 @@ import com.duowan.zoe.module.DModule;
 import com.duowan.zoe.module.datacenter.tables.JUserInfo;
 import com.duowan.zoe.module.login.LoginHelper;
 import com.duowan.zoe.module.login.LoginInterface;
+import com.duowan.zoe.module.net.NetRequest;
+import com.duowan.zoe.module.net.Proto;
 import com.duowan.zoe.module.net.TestAppServer;
 import com.duowan.zoe.ui.login.QQSignIn;
 
@@ -18,6 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.io.File;
+import java.util.concurrent.atomic.AtomicReference;
+
+import protocol.UserInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserModuleTest {
@@ -49,5 +57,25 @@ public class UserModuleTest {
         JUserInfo info = JUserInfo.info(other);
 
         TestAppServer.waitFor(() -> info.nickname.get() != null);
+    }
+
+    @Test
+    public void aPortraitThatCannotBeUploadedFailsTheChange() throws Exception {
+        AtomicReference<Proto> answer = new AtomicReference<>();
+        String gone = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.jpg").getPath();
+
+        DModule.ModuleUser.cast(UserInterface.class).modifyUserInfoWithUploadPortrait(gone,
+                new UserInfo.Builder().uid(1L).nick("新名字").build(), new NetRequest.ProtoHandler() {
+                    public void onRespond(Proto proto) {
+                        answer.set(proto);
+                    }
+
+                    public void onTimeOut(Proto proto) {
+                        answer.set(proto);
+                    }
+                });
+
+        TestAppServer.waitFor(() -> answer.get() != null);
+        assertFalse(answer.get().body.result.success);
     }
 }
