@@ -143,7 +143,7 @@ public class DownloadTask implements Runnable {
 
     private String getAddr(String host, List<String> iplist, String lastAddr) {
         String addr;
-        if (iplist == null) {
+        if (iplist == null || iplist.isEmpty()) {
             addr = host;
         } else if (iplist.size() == 1) {
             addr = iplist.get(0);
