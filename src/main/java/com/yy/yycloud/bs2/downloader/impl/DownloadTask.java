@@ -71,6 +71,10 @@ public class DownloadTask implements Runnable {
         m_thread = t;
     }
 
+    DownloaderImpl getDownloader() {
+        return m_down_loader;
+    }
+
     public void setYYDomain(boolean b_use_YY_domain) {
         this.m_use_YY_domain = b_use_YY_domain;
     }

@@ -1,5 +1,7 @@
 package com.yy.yycloud.bs2.downloader.impl;
 
+import com.yy.yycloud.bs2.BS2Consts;
+
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -48,23 +50,15 @@ public class DownloaderThreadPool {
     }
     public boolean pauseTask(DownloadTask task)
     {
-        synchronized (this) {
-            Thread t = task.getThread();
-            if (t != null) {
-                t.suspend();
-            }
-            return true;
-        }
+        // The task stops at its next read once its downloader is paused, releasing what it holds;
+        // a suspended thread would keep its locks. No pool lock is taken here, as resume holds
+        // the downloader's lock while it takes the pool's.
+        return task.getDownloader().pause() == BS2Consts.RES.success;
     }
     public boolean resumeTask(DownloadTask task)
     {
-        synchronized (this) {
-            Thread t = task.getThread();
-            if (t != null) {
-                t.resume();
-            }
-            return true;
-        }
+        // Starts the task again from what its file holds, unless it is still running.
+        return task.getDownloader().resume() == BS2Consts.RES.success;
     }
     public boolean stopTask(DownloadTask task)
     {

@@ -74,10 +74,10 @@ public class TaskCenter {
     }
 
     /**
-     * Unlike startTask, this neither checks nor updates mSetTask.
+     * The downloader resumes through startTask, so a task that is still running is not queued twice.
      */
     public int resumeTask(DownloaderImpl downloader) {
-        boolean ret = m_threadPool.addTask(downloader.getDownloadTask());
+        boolean ret = m_threadPool.resumeTask(downloader.getDownloadTask());
         if (!ret) {
             return BS2Consts.RES.error;
         }
