@@ -278,6 +278,12 @@ public class DownloadTask implements Runnable {
         long seekLocation = 0;
         long totalSize = 0;
         totalSize = Long.parseLong(response.headers().get(CONTENT_LENGTH));
+        // A range answer ("bytes <first>-<last>/<total>") goes on from its first byte.
+        String range = response.headers().get(CONTENT_RANGE);
+        if (range != null) {
+            seekLocation = Long.parseLong(range.substring(range.indexOf(' ') + 1, range.indexOf('-')));
+            totalSize = Long.parseLong(range.substring(range.indexOf('/') + 1));
+        }
         return new Object[]{seekLocation, totalSize};
     }
 

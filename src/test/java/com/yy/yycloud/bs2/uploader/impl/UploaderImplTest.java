@@ -25,6 +25,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -44,11 +45,11 @@ public class UploaderImplTest {
         HttpStandIn.get().useAsProxy();
     }
 
-    private String upload(String bucket, String key, byte[] content) throws Exception {
+    private String upload(String bucket, String key, InputStream content) throws Exception {
         final AtomicReference<String> url = new AtomicReference<>();
         final AtomicReference<Integer> error = new AtomicReference<>();
         IUploader uploader = BS2Factory.getInstance().createUploader(mContext);
-        uploader.init(bucket, key, new ByteArrayInputStream(content), (b, k, method) -> "token-of-the-app-server");
+        uploader.init(bucket, key, content, (b, k, method) -> "token-of-the-app-server");
         uploader.addEventListener(new IUploader.IUploaderEventListener() {
             public void onStart(IUploader u) {
             }
@@ -70,19 +71,17 @@ public class UploaderImplTest {
         return url.get();
     }
 
-    @Test
-    public void uploadedFileIsDownloadedBack() throws Exception {
-        byte[] content = "a small portrait".getBytes();
-
-        String url = upload("adaimg", "ZOE_portrait.jpg", content);
-
-        assertEquals("http://adaimg.dl.cloud-b.example/ZOE_portrait.jpg", url);
+    /** Downloads the object into the downloader's file, which holds {@code held} at the start, if given. */
+    private byte[] download(String bucket, String key, byte[] held) throws Exception {
         ShadowStatFs.registerStats(mContext.getCacheDir(), 1000, 1000, 1000);
         final AtomicReference<String> path = new AtomicReference<>();
         final AtomicReference<Integer> error = new AtomicReference<>();
         IDownloader downloader = BS2Factory.getInstance().createDownloader(mContext);
-        downloader.init("adaimg", "ZOE_portrait.jpg");
+        downloader.init(bucket, key);
         downloader.setToken("token-of-the-app-server");
+        if (held != null) {
+            Files.write(Paths.get(downloader.getDownloadFile()), held);
+        }
         downloader.addEventListener(new IDownloader.IDownloaderEventListener() {
             public void onStart(IDownloader d) {
             }
@@ -101,7 +100,26 @@ public class UploaderImplTest {
         downloader.start();
         waitOnMainLooper(() -> path.get() != null || error.get() != null);
         assertEquals(null, error.get());
-        assertArrayEquals(content, Files.readAllBytes(Paths.get(path.get())));
+        return Files.readAllBytes(Paths.get(path.get()));
+    }
+
+    @Test
+    public void uploadedFileIsDownloadedBack() throws Exception {
+        byte[] content = "a small portrait".getBytes();
+
+        String url = upload("adaimg", "ZOE_portrait.jpg", new ByteArrayInputStream(content));
+
+        assertEquals("http://adaimg.dl.cloud-b.example/ZOE_portrait.jpg", url);
+        assertArrayEquals(content, download("adaimg", "ZOE_portrait.jpg", null));
+    }
+
+    @Test
+    public void aStoppedDownloadGoesOnFromTheBytesItHolds() throws Exception {
+        byte[] content = new byte[20000];
+        new Random(3).nextBytes(content);
+        upload("adaimg", "ZOE_resumed.jpg", new ByteArrayInputStream(content));
+
+        assertArrayEquals(content, download("adaimg", "ZOE_resumed.jpg", Arrays.copyOf(content, 7000)));
     }
 
     @Test
@@ -109,7 +127,7 @@ public class UploaderImplTest {
         byte[] content = new byte[1200 * 1024];
         new Random(7).nextBytes(content);
 
-        String url = upload("ada", "ZOE_clip.mp4", content);
+        String url = upload("ada", "ZOE_clip.mp4", new ByteArrayInputStream(content));
 
         assertEquals("http://ada.dl.cloud-b.example/ZOE_clip.mp4", url);
         try (InputStream in = new URL(url).openStream()) {
