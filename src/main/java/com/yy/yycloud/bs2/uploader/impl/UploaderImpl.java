@@ -23,7 +23,6 @@ import com.yy.yycloud.bs2.transfer.Upload;
 import com.yy.yycloud.bs2.transfer.model.UploadResult;
 import com.yy.yycloud.bs2.uploader.IUploader;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -167,7 +166,9 @@ public class UploaderImpl implements IUploader, BS2SessionCredentials {
         try {
             request = new PutObjectRequest();
             request.withBucketName(m_bucket).withKeyName(m_file_key).withInput(m_input_stream)
-                    .withSize(m_input_stream.available())
+                    // The stream's length is unknown (available() is not it): -1 sends it in
+                    // parts until it ends.
+                    .withSize(-1)
                     .withProgressListener(new UiProgressListener() {
 
                         @Override
@@ -192,9 +193,8 @@ public class UploaderImpl implements IUploader, BS2SessionCredentials {
 
             // upload
             m_upload = m_transfer_manager.upload(request);
-        } catch (IOException e) {
-            // An IOException while reading the stream size or creating the upload maps to
-            // RES.error.
+        } catch (BS2ClientException e) {
+            // A client error while creating the upload maps to RES.error.
             return BS2Consts.RES.error;
         }
 

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.io.SequenceInputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -120,6 +121,20 @@ public class UploaderImplTest {
         upload("adaimg", "ZOE_resumed.jpg", new ByteArrayInputStream(content));
 
         assertArrayEquals(content, download("adaimg", "ZOE_resumed.jpg", Arrays.copyOf(content, 7000)));
+    }
+
+    @Test
+    public void aStreamThatArrivesInPiecesGoesUpWhole() throws Exception {
+        byte[] content = "a portrait that arrives in two pieces".getBytes();
+        // available() counts only the piece at hand
+        InputStream pieces = new SequenceInputStream(new ByteArrayInputStream(content, 0, 10),
+                new ByteArrayInputStream(content, 10, content.length - 10));
+
+        String url = upload("adaimg", "ZOE_pieces.jpg", pieces);
+
+        try (InputStream in = new URL(url).openStream()) {
+            assertArrayEquals(content, in.readAllBytes());
+        }
     }
 
     @Test
