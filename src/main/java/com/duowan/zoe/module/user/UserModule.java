@@ -228,11 +228,7 @@ public class UserModule extends com.duowan.fw.Module implements UserInterface {
 
             @Override
             public void onError(String uploadKey, HttpHelper.BS2UploadException e) {
-                if (handler != null) {
-                    Result result = Result.newBuilder().success(false).reason(e.getMessage()).build();
-                    handler.onRespond(new Proto(PType.PUser.getValue(), SPUser.PUserInfoModifyRes.getValue(), 0,
-                            NetHelper.pbb().result(result).build()));
-                }
+                onUploadFailed(uploadKey, e.getMessage());
             }
 
         });
