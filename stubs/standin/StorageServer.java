@@ -5,7 +5,8 @@
  * calls that BS2Client makes (open with POST ?uploads, PUT each part, ask for the last part, POST
  * to merge the parts). A GET (or HEAD) serves an object back, as <bucket>.<host>/<key> or as
  * images.<domain>/<bucket>/<key>, a GET from the byte that a Range names; a DELETE removes it.
- * Writes need an Authorization token; the stand-in does not check what it says. ETags are the SHA-1 of the content, quoted.
+ * Writes need an Authorization token; the stand-in does not check what it says. ETags are the
+ * SHA-1 of the content, quoted.
  */
 package standin;
 
@@ -154,13 +155,13 @@ public final class StorageServer implements HttpHandler {
         // "Range: bytes=<first>-" within the object is answered from that byte on
         String range = exchange.getRequestHeaders().getFirst("Range");
         int first = range != null && range.matches("bytes=\\d+-") ? Integer.parseInt(range.substring(6, range.length() - 1)) : -1;
-        if (!headOnly && first >= 0 && first < object.data.length) {
-            exchange.getResponseHeaders().set("Content-Range", "bytes " + first + "-" + (object.data.length - 1) + "/" + object.data.length);
-            HttpStandIn.send(exchange, 206, type, Arrays.copyOfRange(object.data, first, object.data.length));
-        } else if (headOnly) {
+        if (headOnly) {
             exchange.getResponseHeaders().set("Content-Type", type);
             exchange.getResponseHeaders().set("Content-Length", String.valueOf(object.data.length));
             exchange.sendResponseHeaders(200, -1);
+        } else if (first >= 0 && first < object.data.length) {
+            exchange.getResponseHeaders().set("Content-Range", "bytes " + first + "-" + (object.data.length - 1) + "/" + object.data.length);
+            HttpStandIn.send(exchange, 206, type, Arrays.copyOfRange(object.data, first, object.data.length));
         } else {
             HttpStandIn.send(exchange, 200, type, object.data);
         }
